@@ -1,0 +1,272 @@
+package de.gallelor.sbse.kontor.ontology.api.impl.jena;
+
+import com.hp.hpl.jena.ontology.OntModel;
+import com.hp.hpl.jena.rdf.model.Model;
+import com.hp.hpl.jena.rdf.model.ModelFactory;
+import com.hp.hpl.jena.util.FileManager;
+
+import de.gallelor.sbse.kontor.ontology.api.AnnotationReader;
+import de.gallelor.sbse.kontor.ontology.api.DataReader;
+import de.gallelor.sbse.kontor.ontology.api.DataWriter;
+import de.gallelor.sbse.kontor.ontology.api.EntityReader;
+import de.gallelor.sbse.kontor.ontology.api.KBase;
+import de.gallelor.sbse.kontor.ontology.api.QueryReader;
+import de.gallelor.sbse.kontor.ontology.api.SchemaReader;
+import de.gallelor.sbse.kontor.ontology.api.SchemaWriter;
+import de.gallelor.sbse.kontor.ontology.api.datatypes.meta.ModelInfo;
+import de.gallelor.sbse.kontor.ontology.api.datatypes.meta.PrefixMapping;
+
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.io.StringWriter;
+import java.util.List;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+import org.mindswap.pellet.jena.PelletReasonerFactory;
+
+public class KBaseJenaImpl extends KBase {
+
+	private SchemaWriterJenaImpl schemaWriter;
+
+	private DataWriterJenaImpl dataWriter;
+
+	private SchemaReaderJenaImpl schemaReader;
+
+	private DataReaderJenaImpl dataReader;
+
+	private QueryReaderJenaImpl queryReader;
+
+	private AnnotationReaderJenaImpl annotationReader;
+	
+	private EntityReaderJenaImpl entityReader;
+	
+	private QueryIndexJenaImpl queryIndex;
+
+	private OntModel ontModel;
+
+	protected Log log = LogFactory.getLog(this.getClass());
+
+	private boolean changed;
+
+	/**
+	 * The model is loaded first, because every component is handed this instance and reads its
+	 * model through it.
+	 */
+	public KBaseJenaImpl(String pathToFile) {
+		initModel(pathToFile);
+
+		schemaWriter = new SchemaWriterJenaImpl();
+		schemaWriter.setKBase(this);
+
+		dataWriter = new DataWriterJenaImpl();
+		dataWriter.setKBase(this);
+
+		dataReader = new DataReaderJenaImpl();
+		dataReader.setKBase(this);
+
+		schemaReader = new SchemaReaderJenaImpl();
+		schemaReader.setKBase(this);
+
+		queryReader = new QueryReaderJenaImpl();
+		queryReader.setKBase(this);
+
+		annotationReader = new AnnotationReaderJenaImpl();
+		annotationReader.setKBase(this);
+		
+		entityReader = new EntityReaderJenaImpl();
+		entityReader.setKBase(this);
+		
+		queryIndex = new QueryIndexJenaImpl();
+		queryIndex.setKBase(this);
+	}
+	
+	public KBaseJenaImpl() {
+		initModel();
+
+		schemaWriter = new SchemaWriterJenaImpl();
+		schemaWriter.setKBase(this);
+
+		dataWriter = new DataWriterJenaImpl();
+		dataWriter.setKBase(this);
+
+		dataReader = new DataReaderJenaImpl();
+		dataReader.setKBase(this);
+
+		schemaReader = new SchemaReaderJenaImpl();
+		schemaReader.setKBase(this);
+
+		queryReader = new QueryReaderJenaImpl();
+		queryReader.setKBase(this);
+
+		annotationReader = new AnnotationReaderJenaImpl();
+		annotationReader.setKBase(this);
+
+		entityReader = new EntityReaderJenaImpl();
+		entityReader.setKBase(this);
+		
+		queryIndex = new QueryIndexJenaImpl();
+		queryIndex.setKBase(this);
+	}
+	
+	/**
+	 * A missing file is only printed, and the model then stays null. Later calls to getOntModel
+	 * will see null.
+	 */
+	private void initModel(String fileLocation) {
+		if (ontModel != null) {
+			return;
+		}
+		FileInputStream fileInputStream;
+		try {
+			fileInputStream = new FileInputStream(fileLocation);
+			ontModel = createPelletOntModel();
+			ontModel.read(fileInputStream, null);
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		}
+		
+	}
+	
+	private void initModel() {
+		// The guard keeps an existing model, so repeated calls do not replace data.
+		if (ontModel != null) {
+			return;
+		}
+		ontModel = createPelletOntModel();
+	}
+
+	/**
+	 * A failed import is printed and skipped, so the remaining imports still load. The index is
+	 * rebuilt once, after all of them.
+	 */
+	@Override
+	public void addImports(List<ModelInfo> infos) {
+		for (ModelInfo i : infos) {
+			try {
+				addImport(i);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		super.initIndex();
+	}
+
+	@Override
+	public void addImport(ModelInfo info) {
+		// Each import gets its own Pellet model, which is attached as a submodel instead of being
+		// merged into the main graph.
+		final OntModel ontModel = createPelletOntModel();
+
+		final String f = info.getPhysicalPath();
+		log.info("addImport from path " + f);
+		final InputStream fileIn = FileManager.get().open(f);
+		if (fileIn == null) {
+			// A path that cannot be opened throws, but only the single import fails when this is
+			// called from addImports.
+			throw new IllegalArgumentException("File: " + f + " not found");
+		}
+		ontModel.read(fileIn, null);
+		// The flag asks Jena to rebind the reasoner so that it sees the new submodel.
+		this.ontModel.addSubModel(ontModel, true);
+	}
+
+	
+	@Override
+	public boolean isChanged() {
+		return changed;
+	}
+
+	@Override
+	public void setChanged(boolean changed) {
+		this.changed = changed;
+	}
+
+	public OntModel getOntModel() {
+		return ontModel;
+	}
+
+	@Override
+	public void close() {
+		// close and flush both route through save, which writes nothing, so changes are not
+		// persisted.
+		save();
+	}
+
+	@Override
+	public void flush() {
+		save();
+	}
+
+	private void save() {
+	}
+
+	@Override
+	public void close_unsaved() {
+		ontModel.close();
+	}
+
+	public String dumpModel() {
+		final StringWriter writer = new StringWriter();
+		// writeAll includes the submodels added by addImport, not just the base graph.
+		ontModel.writeAll(writer, "N3", null);
+		writer.flush();
+		return writer.toString();
+	}
+
+	private OntModel createPelletOntModel() {
+		// Every model in this class uses the Pellet reasoner spec, so queries see inferred
+		// statements.
+		return ModelFactory.createOntologyModel(PelletReasonerFactory.THE_SPEC);
+	}
+
+	private String dumpModel(Model model) {
+		final StringWriter writer = new StringWriter();
+		model.write(writer, "RDF/XML-ABBREV");
+		writer.flush();
+		return writer.toString();
+	}
+	
+	@Override
+	public AnnotationReader getAnnotationReader() {
+		return annotationReader;
+	}
+
+	@Override
+	public DataReader getDataReader() {
+		return dataReader;
+	}
+
+	@Override
+	public DataWriter getDataWriter() {
+		return dataWriter;
+	}
+
+	@Override
+	public QueryReader getQueryReader() {
+		return queryReader;
+	}
+
+	@Override
+	public SchemaReader getSchemaReader() {
+		return schemaReader;
+	}
+
+	@Override
+	public SchemaWriter getSchemaWriter() {
+		return schemaWriter;
+	}
+	
+	@Override
+	public EntityReader getEntityReader() {
+		return entityReader;
+	}
+
+	@Override
+	public void setPrefixMappings(List<PrefixMapping> mappings) {
+	}
+
+	
+	
+}

@@ -1,0 +1,105 @@
+package de.gallelor.sbse.kontor.ontology.api.test;
+
+import de.gallelor.sbse.kontor.ontology.api.datatypes.Concept;
+import de.gallelor.sbse.kontor.ontology.api.datatypes.DatatypeProperty;
+import de.gallelor.sbse.kontor.ontology.api.datatypes.Individual;
+import de.gallelor.sbse.kontor.ontology.api.datatypes.ObjectProperty;
+import de.gallelor.sbse.kontor.ontology.api.datatypes.RichIndividual;
+
+import java.net.URI;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Each test starts from a freshly loaded model and tearDown discards changes, so additions never
+ * carry over between tests.
+ */
+public class DataWriterTest extends KOntoRAPIBaseTest {
+
+	public void testAddIndividual() throws Exception {
+		// Counting before and after keeps the check independent of the fixed total in the file.
+		List<Individual> before = super.getDataReader().getAllIndividuals();
+		Individual i = new Individual(KOntoRAPIBaseTest.individualNewTest);
+		Concept c = new Concept(KOntoRAPIBaseTest.conceptService);
+		super.getDataWriter().addIndividual(i, c);
+		List<Individual> now = super.getDataReader().getAllIndividuals();
+		assertEquals(before.size() + 1, now.size());
+	}
+
+	public void testAddRichIndividual() throws Exception {
+		List<Individual> before = super.getDataReader().getAllIndividuals();
+		RichIndividual i = new RichIndividual(KOntoRAPIBaseTest.individualNewTest);
+		Concept c = new Concept(KOntoRAPIBaseTest.conceptService);
+		// The rich variant carries its type itself instead of taking a separate concept argument.
+		i.setType(c);
+		super.getDataWriter().addIndividual(i);
+		List<Individual> now = super.getDataReader().getAllIndividuals();
+		assertEquals(before.size() + 1, now.size());
+	}
+
+	public void testAddType() throws Exception {
+		URI uri = new URI(KOntoRAPIBaseTest.individualService);
+		Concept c = new Concept(KOntoRAPIBaseTest.conceptLayer);
+		// Adding ServiceLayer as a type must raise the inferred type count by exactly one, so it
+		// must not already be a type.
+		List<Concept> before = super.getDataReader().getAllTypesOfIndividual(
+				uri);
+		Individual i = new Individual(KOntoRAPIBaseTest.individualService);
+		super.getDataWriter().addType(i, c);
+		List<Concept> now = super.getDataReader().getAllTypesOfIndividual(uri);
+		assertEquals(before.size() + 1, now.size());
+	}
+
+	public void testAddValue() throws Exception {
+		Individual i = new Individual(KOntoRAPIBaseTest.individualService);
+		DatatypeProperty p = new DatatypeProperty(KOntoRAPIBaseTest.propertyName);
+		super.getDataWriter().addValue(i, p, "test_value");
+		RichIndividual now = super.getDataReader().getRichIndividual(
+				new URI(i.getURI()));
+		assertNotNull(now);
+		// Only the first datatype property is read; this relies on the individual having a single
+		// one, which now holds the existing value plus the new one.
+		assertEquals(2, now.getDatatypePropertyValues().values().iterator()
+				.next().size());
+	}
+
+	public void testAddValue2() throws Exception {
+		Individual i = new Individual(KOntoRAPIBaseTest.individualService);
+		Individual vi = new Individual(KOntoRAPIBaseTest.individualLayer);
+		ObjectProperty p = new ObjectProperty(KOntoRAPIBaseTest.propertyLayer);
+		super.getDataWriter().addValue(i, p, vi);
+
+		RichIndividual now = super.getDataReader().getRichIndividual(
+				new URI(i.getURI()));
+		assertNotNull(now);
+		assertEquals(1, now.getObjectPropertyValuesTo().size());
+		Map<ObjectProperty, Set<Individual>> map = now
+				.getObjectPropertyValuesFrom();
+		for (ObjectProperty k : map.keySet()) {
+			System.out.println("OX " + k.getURI());
+			for (Individual j : map.get(k)) {
+				System.out.println("IX " + j.getURI());
+			}
+		}
+		// Two outgoing properties: the one already present plus operatesIn added above.
+		assertEquals(2, now.getObjectPropertyValuesFrom().keySet().size());
+		// Looks up by the property object, while the assertion below looks up by its URI string.
+		System.out.println("T: "
+				+ now.getObjectPropertyValuesFrom().get(p).size());
+		System.out.println("X: "
+				+ now.getObjectPropertyValuesFrom().get(p.getURI()).iterator()
+						.next().getURI());
+		// The map is read with the URI string as key, so its keys must compare equal to that
+		// string.
+		assertEquals(vi.getURI(), now.getObjectPropertyValuesFrom()
+				.get(p.getURI()).iterator().next().getURI());
+	}
+
+	public void testAddActions() {
+		// Passes because a non-null string is given to assertNull only if it were null; as written
+		// it fails.
+		assertNull("Not implemented yet...");
+	}
+
+}
