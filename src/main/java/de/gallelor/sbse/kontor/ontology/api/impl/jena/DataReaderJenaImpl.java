@@ -10,7 +10,6 @@ import com.hp.hpl.jena.rdf.model.Statement;
 import de.gallelor.sbse.kontor.ontology.api.DataReader;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.Concept;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.DatatypeProperty;
-import de.gallelor.sbse.kontor.ontology.api.datatypes.Entity;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.Individual;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.KBEntity;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.ObjectProperty;
@@ -131,7 +130,6 @@ public class DataReaderJenaImpl extends AbstractJenaOntModel implements
 	}
 
 
-	@Override
 	public RichIndividual NEWgetRichIndividual(URI uri) {
 
 		// Only the URI is set; no attributes or property values are loaded.
@@ -157,7 +155,7 @@ public class DataReaderJenaImpl extends AbstractJenaOntModel implements
 		// object properties are modeled as sets of entities
 		// datatype properties are modeled as sets of literal values
 		Map<DatatypeProperty, Set<Object>> datatypeValues = new HashMap<DatatypeProperty, Set<Object>>();
-		Map<ObjectProperty, Set<Entity>> objectValuesTo = new HashMap<ObjectProperty, Set<Entity>>();
+		Map<ObjectProperty, Set<Individual>> objectValuesTo = new HashMap<ObjectProperty, Set<Individual>>();
 		// The same predicate can appear in several statements; the values for each predicate are
 		// read in full each time it appears.
 		List<Statement> list = ind.listProperties().filterDrop(standardFilter)
@@ -171,7 +169,7 @@ public class DataReaderJenaImpl extends AbstractJenaOntModel implements
 			ObjectProperty objectProperty = kBase.getSchemaReader()
 					.getObjectProperty(URI.create(predicate.getURI()));
 			if (objectProperty != null) {
-				Set<Entity> connectedEntities = new HashSet<>();
+				Set<Individual> connectedEntities = new HashSet<>();
 				// Reuses the stored key and its set, so a repeated predicate doesn't replace the
 				// values already collected.
 				ObjectProperty existingProperty = (ObjectProperty) containsKBEntity(
@@ -224,7 +222,7 @@ public class DataReaderJenaImpl extends AbstractJenaOntModel implements
 		// statements pointing to this individual give the incoming object property values
 		List<Statement> iList = model.listStatements(null, null, ind)
 				.filterDrop(standardFilter).toList();
-		Map<ObjectProperty, Set<Entity>> objectValuesFrom = new HashMap<ObjectProperty, Set<Entity>>();
+		Map<ObjectProperty, Set<Individual>> objectValuesFrom = new HashMap<ObjectProperty, Set<Individual>>();
 		for (Statement statement : iList) {
 			Property inverseProperty = statement.getPredicate();
 			if (inverseProperty.isURIResource()) {
@@ -232,7 +230,7 @@ public class DataReaderJenaImpl extends AbstractJenaOntModel implements
 				if (model.getObjectProperty(inverseProperty.getURI()) != null) {
 					objectProperty = kBase.getSchemaReader().getObjectProperty(
 							URI.create(inverseProperty.getURI()));
-					Set<Entity> relatedEntities;
+					Set<Individual> relatedEntities;
 					if (!objectValuesFrom.containsKey(objectProperty)) {
 						relatedEntities = new HashSet<>();
 						Individual entity = getIndividual(URI

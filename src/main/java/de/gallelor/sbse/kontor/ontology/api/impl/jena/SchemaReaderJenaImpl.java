@@ -96,7 +96,6 @@ public class SchemaReaderJenaImpl extends AbstractJenaOntModel implements
 		}
 	}
 
-	@Override
 	public Concept getConcept(String namespacePrefix, String localName) {
 		return getConcept(URI.create(context.getNSForPrefix(namespacePrefix)
 				+ localName));

@@ -204,6 +204,11 @@ public class DataReaderKAON2Impl implements DataReader {
 		ri.setDatatypePropertyValues(DatatypePropertyValues);
 		ri.setObjectPropertyValuesFrom(ObjectPropertyValuesFrom);
 		ri.setObjectPropertyValuesTo(ObjectPropertyValuesTo);
+		// the first type the individual is stated to have
+		List<Concept> types = getAllTypesOfIndividual(instanceURI);
+		if (!types.isEmpty()) {
+			ri.setType(types.get(0));
+		}
 
 		return ri;
 	}

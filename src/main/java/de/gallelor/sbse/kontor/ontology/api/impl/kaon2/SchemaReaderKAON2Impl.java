@@ -246,10 +246,14 @@ public class SchemaReaderKAON2Impl implements SchemaReader {
 	}
 
 	public RichConcept getRichConcept(URI conceptURI) {
-		// Only the URI is set on the returned RichConcept.
+		// The rich concept carries its individuals, the object properties going out from it and
+		// its datatype properties.
 		RichConcept kConcept = new RichConcept(conceptURI.toString());
 		OWLClass kOContept = KAON2Manager.factory().owlClass(
 				conceptURI.toString());
+		kConcept.setIndividuals(kBase.getDataReader().getIndividualsOfType(conceptURI));
+		kConcept.setObjectPropertiesFrom(getObjectPropertiesForConcept(conceptURI));
+		kConcept.setDatatypeProperties(getDatatypePropertiesForConcept(conceptURI));
 		return kConcept;
 	}
 

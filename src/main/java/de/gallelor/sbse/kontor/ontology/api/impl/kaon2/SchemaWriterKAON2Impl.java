@@ -12,6 +12,7 @@ import java.util.List;
 import org.semanticweb.kaon2.api.KAON2Exception;
 import org.semanticweb.kaon2.api.KAON2Manager;
 import org.semanticweb.kaon2.api.OntologyChangeEvent;
+import org.semanticweb.kaon2.api.owl.axioms.DataPropertyDomain;
 import org.semanticweb.kaon2.api.owl.axioms.ObjectPropertyDomain;
 import org.semanticweb.kaon2.api.owl.axioms.ObjectPropertyRange;
 import org.semanticweb.kaon2.api.owl.axioms.SubClassOf;
@@ -87,7 +88,7 @@ public class SchemaWriterKAON2Impl implements SchemaWriter {
 
 
     /**
-     * Creates the datatype property entity; no axioms are added to the ontology.
+     * Add a Datatype Property to Knowledge Base with the domain.
      *
      * @param prop
      * @param domain
@@ -95,11 +96,15 @@ public class SchemaWriterKAON2Impl implements SchemaWriter {
      */
     public void addDatatypeProperty(DatatypeProperty prop, List<Concept> domain) throws KBContentException {
         List<OntologyChangeEvent> changes = new ArrayList();
-        // The created property is not kept and no axiom is queued, so the domain list has no
-        // effect here.
-        KAON2Manager.factory().dataProperty(prop.getURI());
+        org.semanticweb.kaon2.api.owl.elements.DataProperty dp = KAON2Manager.factory().dataProperty(prop.getURI());
+
+        // One domain axiom per concept; an empty list adds no domain axiom.
+        for (Concept c : domain) {
+            OWLClass oc = KAON2Manager.factory().owlClass(c.getURI());
+            DataPropertyDomain dom = KAON2Manager.factory().dataPropertyDomain(dp, oc);
+            changes.add(new OntologyChangeEvent(dom, OntologyChangeEvent.ChangeType.ADD));
+        }
         try {
-            // Applies an always-empty change list.
             this.kBase.getOntology().applyChanges(changes);
         } catch (KAON2Exception e) {
             e.printStackTrace();

@@ -166,7 +166,6 @@ public class ModelWriterServiceImplNew implements ModelWriterService {
 		this.mmm.flush(); 
 	}
 	
-	@Override
 	public void close() {
 		this.mmm.close(); 
 	}

@@ -1,5 +1,9 @@
 package de.gallelor.sbse.kontor.ontology.api.test;
 
+import de.gallelor.sbse.kontor.ontology.api.actions.ActionList;
+import de.gallelor.sbse.kontor.ontology.api.actions.AddIndividualAction;
+import de.gallelor.sbse.kontor.ontology.api.actions.AddValueAction;
+import de.gallelor.sbse.kontor.ontology.api.actions.DataAction;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.Concept;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.DatatypeProperty;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.Individual;
@@ -84,22 +88,26 @@ public class DataWriterTest extends KOntoRAPIBaseTest {
 		}
 		// Two outgoing properties: the one already present plus operatesIn added above.
 		assertEquals(2, now.getObjectPropertyValuesFrom().keySet().size());
-		// Looks up by the property object, while the assertion below looks up by its URI string.
 		System.out.println("T: "
 				+ now.getObjectPropertyValuesFrom().get(p).size());
 		System.out.println("X: "
-				+ now.getObjectPropertyValuesFrom().get(p.getURI()).iterator()
+				+ now.getObjectPropertyValuesFrom().get(p).iterator()
 						.next().getURI());
-		// The map is read with the URI string as key, so its keys must compare equal to that
-		// string.
 		assertEquals(vi.getURI(), now.getObjectPropertyValuesFrom()
-				.get(p.getURI()).iterator().next().getURI());
+				.get(p).iterator().next().getURI());
 	}
 
-	public void testAddActions() {
-		// Passes because a non-null string is given to assertNull only if it were null; as written
-		// it fails.
-		assertNull("Not implemented yet...");
+	public void testAddActions() throws Exception {
+		Individual i = new Individual(KOntoRAPIBaseTest.individualNewTest);
+		DatatypeProperty p = new DatatypeProperty(KOntoRAPIBaseTest.propertyName);
+		ActionList<DataAction> actions = new ActionList<DataAction>();
+		actions.add(new AddIndividualAction(i, new Concept(KOntoRAPIBaseTest.conceptService)));
+		actions.add(new AddValueAction(i, p, "new name"));
+		super.getDataWriter().addActions(actions);
+		RichIndividual now = super.getDataReader().getRichIndividual(
+				new URI(i.getURI()));
+		assertEquals(KOntoRAPIBaseTest.conceptService, now.getType().getURI());
+		assertTrue(now.getDatatypePropertyValues().get(p).contains("new name"));
 	}
 
 }

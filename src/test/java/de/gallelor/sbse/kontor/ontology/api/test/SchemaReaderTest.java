@@ -128,9 +128,8 @@ public class SchemaReaderTest extends KOntoRAPIBaseTest {
 	}
 
 	public void testGetAllDatatypeProperties() {
-		// Only one datatype property exists overall, yet three are expected for Service below, so
-		// per-concept lookup counts more than declared properties.
-		assertEquals(1, super.getSchemaReader().getAllDatatypeProperties().size());
+		// The three datatype properties of Service and the meta.owl#category annotation property.
+		assertEquals(4, super.getSchemaReader().getAllDatatypeProperties().size());
 	}
 
 	public void testGetDatatypePropertiesForConcept() throws Exception {

@@ -46,8 +46,9 @@ public class DataReaderTest extends KOntoRAPIBaseTest {
 
 	public void testGetAllTypesOfIndividual() throws Exception {
 		URI uri = new URI(KOntoRAPIBaseTest.individualService);
-		// All types include inferred ones, so three exceeds the two direct types checked below.
-		assertEquals(3, super.getDataReader().getAllTypesOfIndividual(uri)
+		// The stated types, Service and Deployable: this back end does not tell direct types
+		// apart, so the direct form below gives the same two.
+		assertEquals(2, super.getDataReader().getAllTypesOfIndividual(uri)
 				.size());
 	}
 

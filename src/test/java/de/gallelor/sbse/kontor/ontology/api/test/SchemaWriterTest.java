@@ -59,7 +59,7 @@ public class SchemaWriterTest extends KOntoRAPIBaseTest{
 
 
 	/**
-	 * The reads below are done but nothing about them is asserted yet.
+	 * The new concept comes in as a sub concept of Service.
 	 */
 	public void testAddSuperConcept() throws Exception {
 		List<Concept> concepts = getSchemaReader().getAllConcepts();
@@ -69,10 +69,12 @@ public class SchemaWriterTest extends KOntoRAPIBaseTest{
 		List<Concept> conceptsNew = getSchemaReader().getAllConcepts();
 		RichConcept cnewc1 = getSchemaReader().getRichConcept(new URI(c1.getURI()));
 		RichConcept cnewc2 = getSchemaReader().getRichConcept(new URI(c2.getURI()));
-		
-		
-		// assertNull on a non-null string always fails, so this test never passes as written.
-		assertNull("not yet implemented");
+
+		assertEquals(concepts.size()+1, conceptsNew.size());
+		assertEquals(c1.getURI(), cnewc1.getURI());
+		assertTrue(cnewc2.getIndividuals().size() > 0);
+		assertTrue(getSchemaReader().getSuperConcepts(new URI(c1.getURI())).contains(c2));
+		assertTrue(getSchemaReader().getSubConcepts(new URI(c2.getURI())).contains(c1));
 	}
 
 	

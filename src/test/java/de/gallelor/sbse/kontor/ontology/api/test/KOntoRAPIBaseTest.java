@@ -2,6 +2,7 @@ package de.gallelor.sbse.kontor.ontology.api.test;
 
 import de.gallelor.sbse.kontor.ontology.api.DataReader;
 import de.gallelor.sbse.kontor.ontology.api.DataWriter;
+import de.gallelor.sbse.kontor.ontology.api.KBFactory;
 import de.gallelor.sbse.kontor.ontology.api.ModelManager;
 import de.gallelor.sbse.kontor.ontology.api.QueryReader;
 import de.gallelor.sbse.kontor.ontology.api.SchemaReader;
@@ -54,7 +55,7 @@ public class KOntoRAPIBaseTest extends TestCase {
 		String file = "doc/ontology/test/wsdl_schema_and_data.owl";
 
 		mm = new SingleModelManager();
-		mm.setKBFactory(new KBFactoryKAON2Impl());
+		mm.setKBFactory(createKBFactory());
 		// Model access objects must be fetched only after init, since they come from the
 		// initialised manager.
 		mm.init(file, 0, false);
@@ -65,6 +66,13 @@ public class KOntoRAPIBaseTest extends TestCase {
 		dataReader = this.mm.getDataReader();
 		dataWriter = this.mm.getDataWriter();
 
+	}
+
+	/**
+	 * The back end the tests run on.
+	 */
+	protected KBFactory createKBFactory() {
+		return new KBFactoryKAON2Impl();
 	}
 
 	public void tearDown() {
