@@ -78,7 +78,7 @@ public class SchemaReaderKAON2Impl implements SchemaReader {
 		Iterator<Concept> conceptIt = allConcepts.iterator();
 		while (conceptIt.hasNext()) {
 			Concept concept = conceptIt.next();
-			if (!concept.getURI().equals(namespace))
+			if (!concept.getPrefix().equals(namespace.toString()))
 				conceptIt.remove();
 		}
 		return allConcepts;
@@ -363,19 +363,19 @@ public class SchemaReaderKAON2Impl implements SchemaReader {
 				conceptURI.toString());
 
 		try {
-			Set<Description> kSuperDescription = kConcept
-					.getSuperDescriptions(kBase.getOntology());
-			for (Description kDescription : kSuperDescription) {
+			Set<Description> kSubDescriptions = kConcept
+					.getSubDescriptions(kBase.getOntology());
+			for (Description kDescription : kSubDescriptions) {
 				// Only named classes are kept, which skips anonymous descriptions instead of
 				// failing on a cast.
 				if (kDescription instanceof OWLClass) {
-					OWLClass superClass = (OWLClass) kDescription;
+					OWLClass subClass = (OWLClass) kDescription;
 					Concept vKConcept = new Concept();
-					vKConcept.setURI(superClass.getURI());
+					vKConcept.setURI(subClass.getURI());
 					// The label is read from rdfs:label and cast to String. If the class has no
 					// such annotation, the label is whatever the annotation lookup returns for a
 					// missing value.
-					vKConcept.setLabel((String) superClass
+					vKConcept.setLabel((String) subClass
 							.getEntityAnnotationValue(kBase.getOntology(), labelProperty));
 					kSubConcepts.add(vKConcept);
 				}
@@ -392,17 +392,17 @@ public class SchemaReaderKAON2Impl implements SchemaReader {
 				conceptURI.toString());
 
 		try {
-			Set<Description> kSubDescriptions = kConcept
-					.getSubDescriptions(kBase.getOntology());
-			for (Description kDescription : kSubDescriptions) {
+			Set<Description> kSuperDescriptions = kConcept
+					.getSuperDescriptions(kBase.getOntology());
+			for (Description kDescription : kSuperDescriptions) {
 				// Only named classes are kept, as in the method above.
 				if (kDescription instanceof OWLClass) {
-					OWLClass subClass = (OWLClass) kDescription;
+					OWLClass superClass = (OWLClass) kDescription;
 					Concept vKConcept = new Concept();
-					vKConcept.setURI(subClass.getURI());
+					vKConcept.setURI(superClass.getURI());
 					// The label is read from rdfs:label and cast to String. A non-string
 					// annotation value would throw ClassCastException.
-					vKConcept.setLabel((String) subClass
+					vKConcept.setLabel((String) superClass
 							.getEntityAnnotationValue(kBase.getOntology(), labelProperty));
 					kSuperConcepts.add(vKConcept);
 				}
