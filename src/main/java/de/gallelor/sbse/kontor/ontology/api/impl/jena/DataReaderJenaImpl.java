@@ -14,6 +14,7 @@ import de.gallelor.sbse.kontor.ontology.api.datatypes.Individual;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.KBEntity;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.ObjectProperty;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.RichIndividual;
+import de.gallelor.sbse.kontor.ontology.api.datatypes.exceptions.KBContentException;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -266,9 +267,22 @@ public class DataReaderJenaImpl extends AbstractJenaOntModel implements
 	}
 
 
+	/**
+	 * Returns the int value of the property RESTarguments on the individual restCall.
+	 */
 	@Override
-	public int getValue(String restCall, String RESTarguments) {
-		return 0;
+	public int getValue(String restCall, String RESTarguments)
+			throws KBContentException {
+		com.hp.hpl.jena.ontology.Individual ind = model.getIndividual(restCall);
+		if (ind == null) {
+			throw new KBContentException("Individual " + restCall
+					+ " does not exist yet");
+		}
+		RDFNode value = ind.getPropertyValue(model.getProperty(RESTarguments));
+		if (value == null) {
+			throw new KBContentException("No value found...");
+		}
+		return ((Literal) value.as(Literal.class)).getInt();
 	}
 
 }

@@ -1,6 +1,8 @@
 package de.gallelor.sbse.kontor.ontology.api.impl.jena;
 
 import com.hp.hpl.jena.ontology.OntClass;
+import com.hp.hpl.jena.rdf.model.Property;
+import com.hp.hpl.jena.rdf.model.Resource;
 
 import de.gallelor.sbse.kontor.ontology.api.DataWriter;
 import de.gallelor.sbse.kontor.ontology.api.actions.ActionList;
@@ -14,6 +16,8 @@ import de.gallelor.sbse.kontor.ontology.api.datatypes.RichIndividual;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.exceptions.KBContentException;
 
 import java.util.Iterator;
+
+import org.mindswap.pellet.jena.PelletInfGraph;
 
 /**
  * The Class DataWriterJenaImpl.
@@ -68,10 +72,26 @@ public class DataWriterJenaImpl extends AbstractJenaOntModel implements
 
 	/**
 	 * Uses the individual's own type as the concept, so a type that is not in the model fails just
-	 * as it does in the two-argument form.
+	 * as it does in the two-argument form. Its datatype values and its outgoing and incoming object
+	 * property values are written after it.
 	 */
 	public void addIndividual(RichIndividual ri) throws KBContentException {
 		addIndividual(ri, ri.getType());
+		for (DatatypeProperty dp : ri.getDatatypePropertyValues().keySet()) {
+			for (Object value : ri.getDatatypePropertyValues().get(dp)) {
+				addValue(ri, dp, value);
+			}
+		}
+		for (ObjectProperty op : ri.getObjectPropertyValuesTo().keySet()) {
+			for (Individual target : ri.getObjectPropertyValuesTo().get(op)) {
+				addValue(ri, op, target);
+			}
+		}
+		for (ObjectProperty op : ri.getObjectPropertyValuesFrom().keySet()) {
+			for (Individual source : ri.getObjectPropertyValuesFrom().get(op)) {
+				addValue(source, op, ri);
+			}
+		}
 	}
 
 	/**
@@ -105,7 +125,8 @@ public class DataWriterJenaImpl extends AbstractJenaOntModel implements
 	}
 
 	/**
-	 * Checks that the individual and the property exist.
+	 * Adds the value to the individual as a typed literal, after checking that the individual and
+	 * the property exist.
 	 * 
 	 * @param i
 	 *            the individual
@@ -118,16 +139,19 @@ public class DataWriterJenaImpl extends AbstractJenaOntModel implements
 	 */
 	public void addValue(Individual i, DatatypeProperty property, Object value)
 			throws KBContentException {
-		// Only checks that the individual and property exist; no value is written to the model.
-		if (null == kBase.getOntModel().getIndividual(i.getURI())) {
+		final com.hp.hpl.jena.ontology.Individual individual = kBase.getOntModel()
+				.getIndividual(i.getURI());
+		if (null == individual) {
 			throw new KBContentException("Entity " + i.getURI()
 					+ " does not exist in KB");
 		}
-		if (null == kBase.getOntModel()
-				.getDatatypeProperty(property.getURI())) {
+		final com.hp.hpl.jena.ontology.DatatypeProperty prop = kBase.getOntModel()
+				.getDatatypeProperty(property.getURI());
+		if (null == prop) {
 			throw new KBContentException("Entity " + property.getURI()
 					+ " does not exist in KB");
 		}
+		individual.addProperty(prop, kBase.getOntModel().createTypedLiteral(value));
 	}
 
 	/**
@@ -173,8 +197,17 @@ public class DataWriterJenaImpl extends AbstractJenaOntModel implements
 		}
 	}
 
+	/**
+	 * Replaces the int value row of the property on the individual with the value column.
+	 */
 	public void setValue(Individual i, DatatypeProperty property, int row,
 			int column) {
+		final Resource individual = kBase.getOntModel().getResource(i.getURI());
+		final Property prop = kBase.getOntModel().getProperty(property.getURI());
+		kBase.getOntModel().remove(individual, prop, kBase.getOntModel().createTypedLiteral(row));
+		kBase.getOntModel().add(individual, prop, kBase.getOntModel().createTypedLiteral(column));
+		// the reasoner drops a removed literal value only when it loads the model anew
+		((PelletInfGraph) kBase.getOntModel().getGraph()).reload();
 	}
 
 	/**

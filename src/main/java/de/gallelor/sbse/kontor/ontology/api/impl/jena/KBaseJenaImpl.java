@@ -10,6 +10,7 @@ import de.gallelor.sbse.kontor.ontology.api.DataReader;
 import de.gallelor.sbse.kontor.ontology.api.DataWriter;
 import de.gallelor.sbse.kontor.ontology.api.EntityReader;
 import de.gallelor.sbse.kontor.ontology.api.KBase;
+import de.gallelor.sbse.kontor.ontology.api.NamespaceContext;
 import de.gallelor.sbse.kontor.ontology.api.QueryReader;
 import de.gallelor.sbse.kontor.ontology.api.SchemaReader;
 import de.gallelor.sbse.kontor.ontology.api.SchemaWriter;
@@ -18,6 +19,8 @@ import de.gallelor.sbse.kontor.ontology.api.datatypes.meta.PrefixMapping;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringWriter;
 import java.util.List;
@@ -49,6 +52,17 @@ public class KBaseJenaImpl extends KBase {
 	protected Log log = LogFactory.getLog(this.getClass());
 
 	private boolean changed;
+
+	/**
+	 * The file the model was read from, written back by flush and close; null for a virtual
+	 * knowledge base.
+	 */
+	private String fileName;
+
+	/**
+	 * Prefixes of the prefix mappings, shared by all components once setPrefixMappings has run.
+	 */
+	private final NamespaceContext namespaceContext = new NamespaceContext();
 
 	/**
 	 * The model is loaded first, because every component is handed this instance and reads its
@@ -119,6 +133,7 @@ public class KBaseJenaImpl extends KBase {
 			return;
 		}
 		FileInputStream fileInputStream;
+		fileName = fileLocation;
 		try {
 			fileInputStream = new FileInputStream(fileLocation);
 			ontModel = createPelletOntModel();
@@ -189,8 +204,8 @@ public class KBaseJenaImpl extends KBase {
 
 	@Override
 	public void close() {
-		// close and flush both route through save, which writes nothing, so changes are not
-		// persisted.
+		// close and flush both route through save, which writes the model back to its file.
+		super.close();
 		save();
 	}
 
@@ -199,11 +214,26 @@ public class KBaseJenaImpl extends KBase {
 		save();
 	}
 
+	/**
+	 * Writes the model without its imports as RDF/XML to the file it was read from; a virtual
+	 * knowledge base has no file and writes nothing.
+	 */
 	private void save() {
+		if (fileName == null) {
+			return;
+		}
+		try {
+			FileOutputStream out = new FileOutputStream(fileName);
+			ontModel.write(out);
+			out.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	@Override
 	public void close_unsaved() {
+		super.close_unsaved();
 		ontModel.close();
 	}
 
@@ -263,8 +293,22 @@ public class KBaseJenaImpl extends KBase {
 		return entityReader;
 	}
 
+	/**
+	 * Adds the mappings, which may be null, to the namespace context and hands it to the
+	 * components.
+	 */
 	@Override
 	public void setPrefixMappings(List<PrefixMapping> mappings) {
+		if (mappings != null) {
+			for (PrefixMapping mapping : mappings) {
+				namespaceContext.setPrefixForNS(mapping.getPrefix(), mapping.getNamespace());
+			}
+		}
+		for (AbstractJenaOntModel component : new AbstractJenaOntModel[] { schemaWriter,
+				dataWriter, dataReader, schemaReader, queryReader, annotationReader, entityReader,
+				queryIndex }) {
+			component.setNamespaceContext(namespaceContext);
+		}
 	}
 
 	

@@ -8,6 +8,8 @@ import com.hp.hpl.jena.query.QueryFactory;
 import com.hp.hpl.jena.query.QuerySolution;
 import com.hp.hpl.jena.query.ResultSet;
 import com.hp.hpl.jena.query.ResultSetFormatter;
+import com.hp.hpl.jena.rdf.model.Literal;
+import com.hp.hpl.jena.rdf.model.RDFNode;
 import com.hp.hpl.jena.rdf.model.Resource;
 
 import de.gallelor.sbse.kontor.ontology.api.QueryReader;
@@ -27,8 +29,34 @@ public class QueryReaderJenaImpl extends AbstractJenaOntModel implements QueryRe
     public final String JENA_SPARQL_PREFIX = 
         "PREFIX rdf: <http://www.w3.org/1999/02/22-rdf-syntax-ns#> ";
     
+    /**
+     * One row per solution, its values in the order of the query's result variables: a URI, or a
+     * literal's lexical form. An execution failure is logged and gives the rows read so far.
+     */
     public List<List<String>> exectuteQuery(String sparqlQuery) {
-        return null;
+        List<List<String>> rows = new ArrayList<List<String>>();
+        Query query = QueryFactory.create(sparqlQuery);
+        QueryExecution qe = QueryExecutionFactory.create(query, model);
+        try {
+            ResultSet results = qe.execSelect();
+            while(results.hasNext()) {
+                QuerySolution sol = results.nextSolution();
+                List<String> row = new ArrayList<String>();
+                for(String var : results.getResultVars()) {
+                    RDFNode node = sol.get(var);
+                    row.add(node != null && node.isLiteral() ? ((Literal) node.as(Literal.class))
+                            .getLexicalForm() : String.valueOf(node));
+                }
+                rows.add(row);
+            }
+        } catch(Exception e) {
+            log.error(e);
+            e.printStackTrace();
+        }
+        finally {
+            qe.close();
+        }
+        return rows;
     }
 
    

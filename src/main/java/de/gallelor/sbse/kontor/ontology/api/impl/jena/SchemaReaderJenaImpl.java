@@ -79,7 +79,7 @@ public class SchemaReaderJenaImpl extends AbstractJenaOntModel implements
 	@Override
 	public List<Concept> getAllConceptsForNS(String namespacePrefix) {
 		// The prefix is resolved through the context, and the lookup then runs by namespace URI.
-		return getAllConceptsForNS(context.getNSForPrefix(namespacePrefix));
+		return getAllConceptsForNS(URI.create(context.getNSForPrefix(namespacePrefix)));
 	}
 
 	@Override

@@ -1,0 +1,195 @@
+package de.gallelor.sbse.kontor.ontology.api.test;
+
+import de.gallelor.sbse.kontor.ontology.api.EntityReader;
+import de.gallelor.sbse.kontor.ontology.api.KBFactory;
+import de.gallelor.sbse.kontor.ontology.api.SingleModelManager;
+import de.gallelor.sbse.kontor.ontology.api.actions.ActionList;
+import de.gallelor.sbse.kontor.ontology.api.actions.AddIndividualAction;
+import de.gallelor.sbse.kontor.ontology.api.actions.AddValueAction;
+import de.gallelor.sbse.kontor.ontology.api.actions.DataAction;
+import de.gallelor.sbse.kontor.ontology.api.datatypes.Concept;
+import de.gallelor.sbse.kontor.ontology.api.datatypes.DatatypeProperty;
+import de.gallelor.sbse.kontor.ontology.api.datatypes.Individual;
+import de.gallelor.sbse.kontor.ontology.api.datatypes.KBEntity;
+import de.gallelor.sbse.kontor.ontology.api.datatypes.ObjectProperty;
+import de.gallelor.sbse.kontor.ontology.api.datatypes.RichConcept;
+import de.gallelor.sbse.kontor.ontology.api.datatypes.RichIndividual;
+import de.gallelor.sbse.kontor.ontology.api.datatypes.exceptions.KBContentException;
+import de.gallelor.sbse.kontor.ontology.api.datatypes.meta.PrefixMapping;
+import de.gallelor.sbse.kontor.ontology.api.impl.jena.KBFactoryJenaImpl;
+
+import java.io.File;
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+
+/**
+ * The jobs of the Jena back end, on the test ontology.
+ */
+public class JenaBackendTest extends KOntoRAPIBaseTest {
+
+	private static final String ns = "http://www.gallelor.de/ontologies/wsdl_schema_and_data.owl#";
+	private static final String propertyVersion = ns + "hasVersion";
+
+	protected KBFactory createKBFactory() {
+		return new KBFactoryJenaImpl();
+	}
+
+	public void testReadSchema() throws Exception {
+		URI service = new URI(conceptService);
+		assertTrue(getSchemaReader().getAllConcepts().contains(new Concept(conceptService)));
+		assertEquals(Collections.singletonList(new Concept(ns + "WebService")),
+				getSchemaReader().getDirectSubConcepts(service));
+		assertEquals(Collections.singletonList(new Concept(ns + "Component")),
+				getSchemaReader().getDirectSuperConcepts(service));
+		assertEquals(3, getSchemaReader().getObjectPropertiesForConcept(service).size());
+		RichConcept rc = getSchemaReader().getRichConcept(service);
+		assertEquals(4, rc.getIndividuals().size());
+		assertTrue(rc.getObjectPropertiesFrom().contains(new ObjectProperty(propertyOwner)));
+	}
+
+	public void testReadData() throws Exception {
+		assertTrue(getDataReader().getIndividualsOfType(new URI(conceptService))
+				.contains(new Individual(individualService)));
+		RichIndividual ri = getDataReader().getRichIndividual(new URI(individualService));
+		assertEquals(Collections.singleton("Order Management"),
+				ri.getDatatypePropertyValues().get(new DatatypeProperty(propertyName)));
+		assertEquals(2, getDataReader().getValue(ns + "paymentService", propertyVersion));
+	}
+
+	public void testWriteSchema() throws Exception {
+		Concept c = new Concept(conceptNewTest);
+		getSchemaWriter().addConcept(c, new Concept(conceptLayer));
+		getSchemaWriter().addSuperConcept(c, new Concept(conceptService));
+		getSchemaWriter().addObjectProperty(new ObjectProperty(propertyNewObj), Arrays.asList(c),
+				Arrays.asList(new Concept(conceptService)));
+		getSchemaWriter().addDatatypeProperty(new DatatypeProperty(propertyNewData), Arrays.asList(c));
+		URI uri = new URI(conceptNewTest);
+		assertEquals(new HashSet<Concept>(Arrays.asList(new Concept(conceptLayer),
+				new Concept(conceptService))), new HashSet<Concept>(getSchemaReader()
+				.getDirectSuperConcepts(uri)));
+		assertEquals(Arrays.asList(new ObjectProperty(propertyNewObj)),
+				getSchemaReader().getObjectPropertiesForConcept(uri));
+		assertEquals(Arrays.asList(new DatatypeProperty(propertyNewData)),
+				getSchemaReader().getDatatypePropertiesForConcept(uri));
+	}
+
+	public void testWriteData() throws Exception {
+		Individual i = new Individual(individualService);
+		DatatypeProperty version = new DatatypeProperty(propertyVersion);
+		getDataWriter().addValue(i, version, 3);
+		assertEquals(3, getDataReader().getValue(individualService, propertyVersion));
+		getDataWriter().setValue(i, version, 3, 4);
+		assertEquals(4, getDataReader().getValue(individualService, propertyVersion));
+
+		RichIndividual ri = new RichIndividual(individualNewTest);
+		ri.setType(new Concept(conceptService));
+		ri.getDatatypePropertyValues().put(new DatatypeProperty(propertyName),
+				new HashSet<Object>(Arrays.asList("new name")));
+		ri.getObjectPropertyValuesTo().put(new ObjectProperty(propertyLayer),
+				new HashSet<Individual>(Arrays.asList(new Individual(individualLayer))));
+		getDataWriter().addIndividual(ri);
+		RichIndividual now = getDataReader().getRichIndividual(new URI(individualNewTest));
+		assertEquals(Collections.singleton("new name"),
+				now.getDatatypePropertyValues().get(new DatatypeProperty(propertyName)));
+		assertEquals(Collections.singleton(new Individual(individualLayer)),
+				now.getObjectPropertyValuesTo().get(new ObjectProperty(propertyLayer)));
+	}
+
+	public void testActionsThroughModelManager() throws Exception {
+		Individual i = new Individual(individualNewTest);
+		ActionList<DataAction> actions = new ActionList<DataAction>();
+		actions.add(new AddIndividualAction(i, new Concept(conceptLayer)));
+		actions.add(new AddValueAction(new Individual(individualService),
+				new ObjectProperty(propertyLayer), i));
+		for (DataAction action : actions) {
+			action.execute(getModelManager());
+		}
+		assertTrue(getDataReader().getIndividualsOfType(new URI(conceptLayer)).contains(i));
+		assertTrue(getDataReader().getRichIndividual(new URI(individualService))
+				.getObjectPropertyValuesTo().get(new ObjectProperty(propertyLayer)).contains(i));
+	}
+
+	public void testSparql() throws Exception {
+		String query = "SELECT ?x WHERE { ?x <" + propertyVersion + "> ?v }";
+		assertTrue(getQueryReader().executeQuery(query).contains(ns + "paymentService"));
+		assertEquals(Arrays.asList(new Individual(ns + "paymentService")),
+				getQueryReader().executeQueryForKBEntities(query));
+		assertEquals(Arrays.asList(Arrays.asList(ns + "paymentService", "2")), getQueryReader()
+				.exectuteQuery("SELECT ?x ?v WHERE { ?x <" + propertyVersion + "> ?v }"));
+		assertTrue(getQueryReader().executeTripleQuery("?x", "rdf:type", conceptLayer)
+				.contains(individualLayer));
+	}
+
+	public void testEntityLookupWithPrefixMappings() throws Exception {
+		PrefixMapping wsdl = new PrefixMapping();
+		wsdl.setPrefix("wsdl");
+		wsdl.setNamespace(ns);
+		PrefixMapping gal = new PrefixMapping();
+		gal.setPrefix("gal");
+		gal.setNamespace("http://www.gallelor.de/ontologies/");
+		getModelManager().getKbase().setPrefixMappings(Arrays.asList(wsdl, gal));
+		EntityReader er = getModelManager().getEntityReader();
+		assertEquals("wsdl", er.getPrefix(conceptService));
+		assertEquals(ns, er.getNamespaceForPrefix("wsdl"));
+		assertEquals(ns, er.getNamespace(conceptService));
+		assertEquals("Service", er.getLabel(conceptService));
+		assertEquals("Service", er.getId(conceptService));
+		assertEquals(new Individual(individualService), er.getResource(new URI(individualService)));
+		assertTrue(er.getRichResource(new URI(conceptService)) instanceof RichConcept);
+		assertEquals(2, getSchemaReader().getAllConceptsForNS("gal").size());
+	}
+
+	public void testCloseKeepsChangesAndCloseUnsavedDropsThem() throws Exception {
+		File copy = File.createTempFile("jena", ".owl");
+		copy.deleteOnExit();
+		Files.copy(new File("doc/ontology/test/wsdl_schema_and_data.owl").toPath(), copy.toPath(),
+				StandardCopyOption.REPLACE_EXISTING);
+		URI kept = new URI(individualNewTest);
+		URI dropped = new URI(ns + "droppedIndividual");
+
+		SingleModelManager mm = open(copy);
+		mm.getDataWriter().addIndividual(new Individual(kept.toString()), new Concept(conceptService));
+		mm.close();
+		mm = open(copy);
+		assertNotNull(mm.getDataReader().getIndividual(kept));
+		mm.getDataWriter().addIndividual(new Individual(dropped.toString()), new Concept(conceptService));
+		mm.close_unsaved();
+		mm = open(copy);
+		assertNull(mm.getDataReader().getIndividual(dropped));
+		mm.close_unsaved();
+	}
+
+	private SingleModelManager open(File file) {
+		SingleModelManager mm = new SingleModelManager();
+		mm.setKBFactory(createKBFactory());
+		mm.init(file.getPath(), 0, false);
+		return mm;
+	}
+
+	public void testMissingIndividualOrPropertyRaisesKBContentException() throws Exception {
+		try {
+			getDataWriter().addValue(new Individual(ns + "nobody"), new DatatypeProperty(propertyName), "x");
+			fail();
+		} catch (KBContentException e) {
+		}
+		try {
+			getDataWriter().addValue(new Individual(individualService), new DatatypeProperty(ns + "nothing"), "x");
+			fail();
+		} catch (KBContentException e) {
+		}
+		try {
+			getDataReader().getValue(ns + "nobody", propertyVersion);
+			fail();
+		} catch (KBContentException e) {
+		}
+		try {
+			getDataReader().getValue(individualService, propertyVersion);
+			fail();
+		} catch (KBContentException e) {
+		}
+	}
+}
