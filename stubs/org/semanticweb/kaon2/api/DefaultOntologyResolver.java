@@ -3,6 +3,7 @@ package org.semanticweb.kaon2.api;
 
 import com.hp.hpl.jena.rdf.model.Model;
 import com.hp.hpl.jena.rdf.model.ModelFactory;
+import com.hp.hpl.jena.rdf.model.RDFReader;
 import com.hp.hpl.jena.rdf.model.Resource;
 import com.hp.hpl.jena.vocabulary.OWL;
 import com.hp.hpl.jena.vocabulary.RDF;
@@ -46,7 +47,10 @@ public class DefaultOntologyResolver {
 		try {
 			InputStream in = new FileInputStream(location.replaceFirst("^file:", ""));
 			try {
-				model.read(in, "");
+				RDFReader reader = model.getReader();
+				reader.setProperty("WARN_RESOLVING_URI_AGAINST_EMPTY_BASE", "EM_IGNORE");
+				reader.setProperty("WARN_RELATIVE_NAMESPACE_URI_DEPRECATED", "EM_IGNORE");
+				reader.read(model, in, "");
 			} finally {
 				in.close();
 			}

@@ -12,6 +12,7 @@ import java.util.List;
 
 import org.apache.lucene.analysis.standard.StandardAnalyzer;
 import org.apache.lucene.document.Document;
+import org.apache.lucene.document.Field;
 import org.apache.lucene.index.IndexWriter;
 import org.apache.lucene.queryParser.ParseException;
 import org.apache.lucene.queryParser.QueryParser;
@@ -30,12 +31,35 @@ public abstract class KBase {
 	 */
 	private String    indexPath = "C://tmp/kontor_index";
 	/**
-	 * Nothing in this class assigns writer, so the optimize and close steps run only if it is set.
+	 * Opened by indexEntity when it adds to the index; the optimize and close steps run only if it
+	 * is set.
 	 */
 	private IndexWriter writer;
 
 
-	public void initIndex() {}
+	/**
+	 * Rebuilds the index from the concepts and individuals of this knowledge base. The writer is
+	 * closed afterwards, so that no lock is left on the index by a knowledge base that is never
+	 * closed; indexEntity opens it again when needed.
+	 */
+	public void initIndex() {
+		try {
+			if(writer != null) {
+				writer.close();
+			}
+			writer = new IndexWriter(indexPath, new StandardAnalyzer(), true);
+			for (Concept c : getSchemaReader().getAllConcepts()) {
+				indexConcept(c);
+			}
+			for (Individual ind : getDataReader().getAllIndividuals()) {
+				indexIndividual(ind, ind.getLabel());
+			}
+			writer.close();
+		} catch(IOException e) {
+			e.printStackTrace();
+		}
+		writer = null;
+	}
 	public void flush() {}
 
 	/**
@@ -163,8 +187,9 @@ public abstract class KBase {
 	}
 
 	/**
-	 * Swaps each null argument for the string "empty" and logs it; the resulting values go
-	 * nowhere.
+	 * Swaps each null argument for the string "empty" and logs it, then adds a document with the
+	 * uri, label and kind to the index, opening the writer on an index that is there or creating
+	 * one. The label is searchable by word and by prefix; uri and kind are kept as they are.
 	 */
 	private void indexEntity(KBEntity entity, String label, String kind) {
 		String uri = entity.getURI();
@@ -172,6 +197,18 @@ public abstract class KBase {
 		if (label == null){Label="empty";System.out.println("Label is empty");}else{Label=label;}
 		if (uri == null){Uri="empty";System.out.println("uri is empty");}else{Uri=uri;}
 		if (kind == null){Kind="empty";System.out.println("kind is empty");}else{Kind=kind;}
+		try {
+			if(writer == null) {
+				writer = new IndexWriter(indexPath, new StandardAnalyzer());
+			}
+			Document doc = new Document();
+			doc.add(new Field("uri", Uri, Field.Store.YES, Field.Index.NOT_ANALYZED));
+			doc.add(new Field("label", Label, Field.Store.YES, Field.Index.ANALYZED));
+			doc.add(new Field("kind", Kind, Field.Store.YES, Field.Index.NOT_ANALYZED));
+			writer.addDocument(doc);
+		} catch(IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	/**

@@ -105,12 +105,11 @@ public class ModelQueryServiceImplNew implements ModelQueryService {
 	}
 
 	/**
-	 * This uses the same reader call as executeQueryForKBEntities, so index queries and plain
-	 * entity queries give the same result.
+	 * The index key is a keyword query on the knowledge base's index.
 	 */
 	@Override
 	public List<KBEntity> executeQueryOnIndex(String queryString) throws SecurityException {
-		return this.queryReader.executeQueryForKBEntities(queryString); 
+		return this.queryReader.executeKeywordQueryForKBEntities(queryString); 
 	}
 
 	/**
