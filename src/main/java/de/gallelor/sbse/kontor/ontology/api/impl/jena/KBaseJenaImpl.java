@@ -24,6 +24,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringWriter;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -60,7 +61,8 @@ public class KBaseJenaImpl extends KBase {
 	private String fileName;
 
 	/**
-	 * Prefixes of the prefix mappings, shared by all components once setPrefixMappings has run.
+	 * Prefixes of the prefix mappings and of the imported files, shared by all components once
+	 * setPrefixMappings has run.
 	 */
 	private final NamespaceContext namespaceContext = new NamespaceContext();
 
@@ -183,6 +185,9 @@ public class KBaseJenaImpl extends KBase {
 			throw new IllegalArgumentException("File: " + f + " not found");
 		}
 		ontModel.read(fileIn, null);
+		for (Map.Entry<String, String> prefix : ontModel.getNsPrefixMap().entrySet()) {
+			namespaceContext.setPrefixForNS(prefix.getKey(), prefix.getValue());
+		}
 		// The flag asks Jena to rebind the reasoner so that it sees the new submodel.
 		this.ontModel.addSubModel(ontModel, true);
 	}

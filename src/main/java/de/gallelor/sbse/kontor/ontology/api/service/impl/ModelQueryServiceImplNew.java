@@ -18,7 +18,7 @@ import java.util.List;
  * spanning eight ontology files.
  */
 public class ModelQueryServiceImplNew implements ModelQueryService {
-	private MultiModelManager mmm;
+	private MultiModelManager mmm = new MultiModelManager();
 	private QueryReader queryReader;
 
 	/**
@@ -45,16 +45,16 @@ public class ModelQueryServiceImplNew implements ModelQueryService {
 		ModelInfo teamInfo = new MetadataInfo(); 
 		ModelInfo queryInfo = new MetadataInfo();
 
-		// Fixed absolute file locations. Changing a file means editing this list here and the
-		// matching lists in the reader and writer services.
-		String annotation_path = "D:/_ont/annotation.owl";
-		String content_path = "D:/_ont/content.owl";
-		String int_path = "D:/_ont/int.owl";
-		String ka_path = "D:/_ont/ka.owl";
-		String org_path = "D:/_ont/org.owl";
-		String ps_path = "D:/_ont/ps.owl";
-		String team_path = "D:/_ont/team.owl";
-		String query_path = "D:/_ont/query.owl";
+		// Fixed file locations, relative to the project root. Changing a file means editing this
+		// list here and the matching lists in the reader and writer services.
+		String annotation_path = "doc/ontology/annotation.owl";
+		String content_path = "doc/ontology/content.owl";
+		String int_path = "doc/ontology/int.owl";
+		String ka_path = "doc/ontology/ka.owl";
+		String org_path = "doc/ontology/org.owl";
+		String ps_path = "doc/ontology/ps.owl";
+		String team_path = "doc/ontology/team.owl";
+		String query_path = "doc/ontology/query.owl";
 	
 		annotationInfo.setPhysicalPath(annotation_path); 
 		contentInfo.setPhysicalPath(content_path); 
@@ -84,14 +84,39 @@ public class ModelQueryServiceImplNew implements ModelQueryService {
 		this.queryReader = this.mmm.getQueryReader();
 	}
 
+	/**
+	 * The entities that reach the entity with the URI query through the object property, and with
+	 * fulltext also those that reach them in turn.
+	 */
 	@Override
 	public List<KBEntity> findEntitiesForObjectProperty(ObjectProperty objectProperty, String query, boolean fulltext) throws SecurityException {
-		return null;
+		return follow("?x <" + objectProperty.getURI() + "> ?s", query, fulltext, new ArrayList<KBEntity>());
 	}
 
+	/**
+	 * The entities the individual reaches through the object property with the URI query, and with
+	 * fulltext also those they reach in turn.
+	 */
 	@Override
 	public List<KBEntity> findObjectPropertyForIndividual(Individual individual, String query, boolean fulltext) throws SecurityException {
-		return null;
+		return follow("?s <" + query + "> ?x", individual.getURI(), fulltext, new ArrayList<KBEntity>());
+	}
+
+	/**
+	 * Adds to found the entities ?x of the pattern with ?s bound to start, and with onward those of
+	 * each new entity found in turn.
+	 */
+	private List<KBEntity> follow(String pattern, String start, boolean onward, List<KBEntity> found) {
+		String query = "SELECT ?x WHERE { " + pattern.replace("?s", "<" + start + ">") + " }";
+		for (KBEntity entity : this.queryReader.executeQueryForKBEntities(query)) {
+			if (!found.contains(entity)) {
+				found.add(entity);
+				if (onward) {
+					follow(pattern, entity.getURI(), onward, found);
+				}
+			}
+		}
+		return found;
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class ModelReaderServiceImplNew implements ModelReaderService {
 	private DataReader dataReader;
 	private SchemaReader schemaReader;
 	private AnnotationReader annotationReader;
-	private MultiModelManager mmm;
+	private MultiModelManager mmm = new MultiModelManager();
 
 	/**
 	 * All three readers come from initMMM, so every accessor depends on this constructor.
@@ -57,16 +57,16 @@ public class ModelReaderServiceImplNew implements ModelReaderService {
 		ModelInfo teamInfo = new MetadataInfo(); 
 		ModelInfo queryInfo = new MetadataInfo();
 
-		// Absolute paths that must match the other two services, so that all of them open the same
-		// files.
-		String annotation_path = "D:/_ont/annotation.owl";
-		String content_path = "D:/_ont/content.owl";
-		String int_path = "D:/_ont/int.owl";
-		String ka_path = "D:/_ont/ka.owl";
-		String org_path = "D:/_ont/org.owl";
-		String ps_path = "D:/_ont/ps.owl";
-		String team_path = "D:/_ont/team.owl";
-		String query_path = "D:/_ont/query.owl";
+		// Paths relative to the project root that must match the other two services, so that all
+		// of them open the same files.
+		String annotation_path = "doc/ontology/annotation.owl";
+		String content_path = "doc/ontology/content.owl";
+		String int_path = "doc/ontology/int.owl";
+		String ka_path = "doc/ontology/ka.owl";
+		String org_path = "doc/ontology/org.owl";
+		String ps_path = "doc/ontology/ps.owl";
+		String team_path = "doc/ontology/team.owl";
+		String query_path = "doc/ontology/query.owl";
 	
 		annotationInfo.setPhysicalPath(annotation_path); 
 		contentInfo.setPhysicalPath(content_path); 
@@ -199,7 +199,7 @@ public class ModelReaderServiceImplNew implements ModelReaderService {
 
 	@Override
 	public String getNamespaceForPrefix(String rdfPrefix) throws SecurityException {
-		return null;
+		return this.mmm.getEntityReader().getNamespaceForPrefix(rdfPrefix); 
 	}
 
 	@Override
@@ -209,7 +209,7 @@ public class ModelReaderServiceImplNew implements ModelReaderService {
 
 	@Override
 	public KBEntity getResource(URI resourceURI) throws SecurityException {
-		return null;
+		return this.mmm.getEntityReader().getResource(resourceURI); 
 	}
 
 	/**
@@ -247,7 +247,7 @@ public class ModelReaderServiceImplNew implements ModelReaderService {
 
 	@Override
 	public KBEntity getRichResource(URI resourceURI) throws SecurityException {
-		return null;
+		return this.mmm.getEntityReader().getRichResource(resourceURI); 
 	}
 
 	@Override

@@ -27,7 +27,14 @@ import java.util.List;
 public class ModelWriterServiceImplNew implements ModelWriterService {
 	private DataWriter dataWriter;
 	private SchemaWriter schemaWriter;
-	private MultiModelManager mmm;
+	private MultiModelManager mmm = new MultiModelManager();
+
+	/**
+	 * The writers come from initMMM, so every write depends on this constructor.
+	 */
+	public ModelWriterServiceImplNew() {
+		initMMM();
+	}
 
 	/**
 	 * Loads the same eight files in the same order as the reader and query services, then takes
@@ -45,16 +52,16 @@ public class ModelWriterServiceImplNew implements ModelWriterService {
 		ModelInfo teamInfo = new MetadataInfo(); 
 		ModelInfo queryInfo = new MetadataInfo();
 
-		// Absolute paths that must match the reader and query services, so that writes reach the
-		// files those services read.
-		String annotation_path = "D:/_ont/annotation.owl";
-		String content_path = "D:/_ont/content.owl";
-		String int_path = "D:/_ont/int.owl";
-		String ka_path = "D:/_ont/ka.owl";
-		String org_path = "D:/_ont/org.owl";
-		String ps_path = "D:/_ont/ps.owl";
-		String team_path = "D:/_ont/team.owl";
-		String query_path = "D:/_ont/query.owl";
+		// Paths relative to the project root that must match the reader and query services, so
+		// that writes reach the files those services read.
+		String annotation_path = "doc/ontology/annotation.owl";
+		String content_path = "doc/ontology/content.owl";
+		String int_path = "doc/ontology/int.owl";
+		String ka_path = "doc/ontology/ka.owl";
+		String org_path = "doc/ontology/org.owl";
+		String ps_path = "doc/ontology/ps.owl";
+		String team_path = "doc/ontology/team.owl";
+		String query_path = "doc/ontology/query.owl";
 	
 		annotationInfo.setPhysicalPath(annotation_path); 
 		contentInfo.setPhysicalPath(content_path); 

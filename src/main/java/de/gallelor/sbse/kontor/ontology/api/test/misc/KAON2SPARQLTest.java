@@ -47,7 +47,7 @@ public class KAON2SPARQLTest {
 			.append("> ?clicks . ?q <")
 			.append("http://www.team-project.eu/ontologies/query.owl"+"#"+"queryString")
 	    	.append("> ?qstr } ")
-	    	.append("ORDER BY DESC ?clicks ")
+	    	.append("ORDER BY DESC(?clicks) ")
 	    	.append("LIMIT 3 ")
 	    	.toString();
 
@@ -109,14 +109,14 @@ public class KAON2SPARQLTest {
     	ModelInfo te = new MetadataInfo();
     	ModelInfo qu = new MetadataInfo();
     	
-    	String an_path = "D:/Dev/workspace_team/TEAM%20Ontologies/annotation.owl";
-    	String co_path = "D:/Dev/workspace_team/TEAM%20Ontologies/content.owl";
-    	String in_path = "D:/Dev/workspace_team/TEAM%20Ontologies/int.owl";
-    	String ka_path = "D:/Dev/workspace_team/TEAM%20Ontologies/ka.owl";
-    	String or_path = "D:/Dev/workspace_team/TEAM%20Ontologies/org.owl";
-    	String ps_path = "D:/Dev/workspace_team/TEAM%20Ontologies/ps.owl";
-    	String te_path = "D:/Dev/workspace_team/TEAM%20Ontologies/team.owl";
-    	String qu_path = "D:/Dev/workspace_team/TEAM%20Ontologies/query.owl";
+    	String an_path = "doc/ontology/annotation.owl";
+    	String co_path = "doc/ontology/content.owl";
+    	String in_path = "doc/ontology/int.owl";
+    	String ka_path = "doc/ontology/ka.owl";
+    	String or_path = "doc/ontology/org.owl";
+    	String ps_path = "doc/ontology/ps.owl";
+    	String te_path = "doc/ontology/team.owl";
+    	String qu_path = "doc/ontology/query.owl";
     	an.setPhysicalPath(an_path);
     	co.setPhysicalPath(co_path);
     	in.setPhysicalPath(in_path);

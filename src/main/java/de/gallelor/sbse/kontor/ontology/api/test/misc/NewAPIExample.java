@@ -43,14 +43,14 @@ public class NewAPIExample {
     	ModelInfo te = new MetadataInfo();
     	ModelInfo qu = new MetadataInfo();
     	
-    	fname = "D:/_ont/annotation.owl";
-    	String co_path = "D:/_ont/content.owl";
-    	String in_path = "D:/_ont/int.owl";
-    	String ka_path = "D:/_ont/ka.owl";
-    	String or_path = "D:/_ont/org.owl";
-    	String ps_path = "D:/_ont/ps.owl";
-    	String te_path = "D:/_ont/team.owl";
-    	String qu_path = "D:/_ont/query.owl";
+    	fname = "doc/ontology/annotation.owl";
+    	String co_path = "doc/ontology/content.owl";
+    	String in_path = "doc/ontology/int.owl";
+    	String ka_path = "doc/ontology/ka.owl";
+    	String or_path = "doc/ontology/org.owl";
+    	String ps_path = "doc/ontology/ps.owl";
+    	String te_path = "doc/ontology/team.owl";
+    	String qu_path = "doc/ontology/query.owl";
     	an.setPhysicalPath(fname);
     	co.setPhysicalPath(co_path);
     	in.setPhysicalPath(in_path);

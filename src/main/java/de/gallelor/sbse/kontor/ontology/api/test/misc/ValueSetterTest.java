@@ -101,14 +101,14 @@ public class ValueSetterTest
 
 		// ModelInfo need to get path information to show where to read the ontology file from.
 		// This is done by the setPhysicalPath method.
-		String ontoPath1 = "D:/Dev/workspace_team/TEAM%20Ontologies/annotation.owl";
-		String ontoPath2 = "D:/Dev/workspace_team/TEAM%20Ontologies/content.owl";
-		String ontoPath3 = "D:/Dev/workspace_team/TEAM%20Ontologies/int.owl";
-		String ontoPath4 = "D:/Dev/workspace_team/TEAM%20Ontologies/ka.owl";
-		String ontoPath5 = "D:/Dev/workspace_team/TEAM%20Ontologies/org.owl";
-		String ontoPath6 = "D:/Dev/workspace_team/TEAM%20Ontologies/ps.owl";
-		String ontoPath7 = "D:/Dev/workspace_team/TEAM%20Ontologies/team.owl";
-		String ontoPath8 = "D:/Dev/workspace_team/TEAM%20Ontologies/query.owl";
+		String ontoPath1 = "doc/ontology/annotation.owl";
+		String ontoPath2 = "doc/ontology/content.owl";
+		String ontoPath3 = "doc/ontology/int.owl";
+		String ontoPath4 = "doc/ontology/ka.owl";
+		String ontoPath5 = "doc/ontology/org.owl";
+		String ontoPath6 = "doc/ontology/ps.owl";
+		String ontoPath7 = "doc/ontology/team.owl";
+		String ontoPath8 = "doc/ontology/query.owl";
 
 		meta1.setPhysicalPath(ontoPath1);
 		meta2.setPhysicalPath(ontoPath2);
