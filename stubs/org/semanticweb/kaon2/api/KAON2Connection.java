@@ -16,12 +16,12 @@ public class KAON2Connection {
 
 	public Ontology openOntology(String ontologyURI, Map<?, ?> parameters) throws KAON2Exception,
 			InterruptedException {
-		return new Ontology(ontologyURI, resolver.read(ontologyURI));
+		return new Ontology(resolver.read(ontologyURI));
 	}
 
 	public Ontology createOntology(String ontologyURI, Map<?, ?> parameters) throws KAON2Exception,
 			InterruptedException {
-		return new Ontology(ontologyURI, null);
+		return new Ontology(null);
 	}
 
 	public boolean isOpen() {

@@ -26,11 +26,9 @@ import org.semanticweb.kaon2.api.reasoner.Reasoner;
  * saving touch only its own statements.
  */
 public class Ontology {
-	private final String ontologyURI;
 	private final OntModel model = ModelFactory.createOntologyModel(OntModelSpec.OWL_MEM);
 
-	Ontology(String ontologyURI, Model statements) {
-		this.ontologyURI = ontologyURI;
+	Ontology(Model statements) {
 		if (statements != null) {
 			model.add(statements);
 		}
@@ -100,10 +98,5 @@ public class Ontology {
 		RDFWriter writer = model.getBaseModel().getWriter("RDF/XML");
 		writer.setProperty("allowBadURIs", "true");
 		writer.write(model.getBaseModel(), out, null);
-	}
-
-	@Override
-	public String toString() {
-		return ontologyURI;
 	}
 }

@@ -5,7 +5,6 @@ import com.hp.hpl.jena.vocabulary.OWL;
 import com.hp.hpl.jena.vocabulary.RDF;
 
 import org.semanticweb.kaon2.api.Axiom;
-import org.semanticweb.kaon2.api.owl.elements.Description;
 import org.semanticweb.kaon2.api.owl.elements.Individual;
 import org.semanticweb.kaon2.api.owl.elements.OWLClass;
 
@@ -13,18 +12,12 @@ import org.semanticweb.kaon2.api.owl.elements.OWLClass;
  * The individual is a member of the class.
  */
 public class ClassMember extends Axiom {
-	private final OWLClass description;
 	private final Individual individual;
 
 	public ClassMember(OWLClass description, Individual individual) {
-		this.description = description;
 		this.individual = individual;
 		state(individual, RDF.type, description.resource());
 		declare(description, OWL.Class);
-	}
-
-	public Description getDescription() {
-		return description;
 	}
 
 	public Individual getIndividual() {

@@ -9,8 +9,10 @@ import de.gallelor.sbse.kontor.ontology.api.datatypes.DatatypeProperty;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.Individual;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.ObjectProperty;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.RichIndividual;
+import de.gallelor.sbse.kontor.ontology.api.examples.datatypes.KTopic;
 
 import java.net.URI;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -95,6 +97,20 @@ public class DataWriterTest extends KOntoRAPIBaseTest {
 						.next().getURI());
 		assertEquals(vi.getURI(), now.getObjectPropertyValuesFrom()
 				.get(p).iterator().next().getURI());
+	}
+
+	public void testAddEntity() throws Exception {
+		KTopic topic = new KTopic();
+		topic.setURI(KOntoRAPIBaseTest.individualNewTest);
+		topic.setLabel("new topic");
+		topic.addObjectPropertyValue(KOntoRAPIBaseTest.propertyLayer, KOntoRAPIBaseTest.individualLayer);
+		super.getDataWriter().addEntity(topic);
+		Individual i = new Individual(KOntoRAPIBaseTest.individualNewTest);
+		assertTrue(super.getDataReader().getIndividualsOfType(new URI(topic.getType().getURI()))
+				.contains(i));
+		assertEquals(Collections.singleton(new Individual(KOntoRAPIBaseTest.individualLayer)),
+				super.getDataReader().getRichIndividual(new URI(i.getURI()))
+						.getObjectPropertyValuesFrom().get(new ObjectProperty(KOntoRAPIBaseTest.propertyLayer)));
 	}
 
 	public void testAddActions() throws Exception {

@@ -17,6 +17,7 @@ import de.gallelor.sbse.kontor.ontology.api.datatypes.RichIndividual;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.exceptions.KBContentException;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.meta.PrefixMapping;
 import de.gallelor.sbse.kontor.ontology.api.impl.jena.KBFactoryJenaImpl;
+import de.gallelor.sbse.kontor.ontology.api.impl.kaon2.KBFactoryKAON2Impl;
 
 import java.io.File;
 import java.net.URI;
@@ -25,6 +26,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 
 /**
  * The jobs of the Jena back end, on the test ontology.
@@ -143,29 +145,35 @@ public class JenaBackendTest extends KOntoRAPIBaseTest {
 		assertEquals(2, getSchemaReader().getAllConceptsForNS("gal").size());
 	}
 
+	/**
+	 * On both back ends, on a copy of the test ontology.
+	 */
 	public void testCloseKeepsChangesAndCloseUnsavedDropsThem() throws Exception {
-		File copy = File.createTempFile("jena", ".owl");
-		copy.deleteOnExit();
-		Files.copy(new File("doc/ontology/test/wsdl_schema_and_data.owl").toPath(), copy.toPath(),
-				StandardCopyOption.REPLACE_EXISTING);
-		URI kept = new URI(individualNewTest);
-		URI dropped = new URI(ns + "droppedIndividual");
+		Individual kept = new Individual(individualNewTest);
+		Individual dropped = new Individual(ns + "droppedIndividual");
+		for (KBFactory factory : new KBFactory[] { createKBFactory(), new KBFactoryKAON2Impl() }) {
+			File copy = File.createTempFile("kbase", ".owl");
+			copy.deleteOnExit();
+			Files.copy(new File("doc/ontology/test/wsdl_schema_and_data.owl").toPath(),
+					copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
 
-		SingleModelManager mm = open(copy);
-		mm.getDataWriter().addIndividual(new Individual(kept.toString()), new Concept(conceptService));
-		mm.close();
-		mm = open(copy);
-		assertNotNull(mm.getDataReader().getIndividual(kept));
-		mm.getDataWriter().addIndividual(new Individual(dropped.toString()), new Concept(conceptService));
-		mm.close_unsaved();
-		mm = open(copy);
-		assertNull(mm.getDataReader().getIndividual(dropped));
-		mm.close_unsaved();
+			SingleModelManager mm = open(factory, copy);
+			mm.getDataWriter().addIndividual(kept, new Concept(conceptService));
+			mm.close();
+			mm = open(factory, copy);
+			mm.getDataWriter().addIndividual(dropped, new Concept(conceptService));
+			mm.close_unsaved();
+			mm = open(factory, copy);
+			List<Individual> individuals = mm.getDataReader().getAllIndividuals();
+			assertTrue(individuals.contains(kept));
+			assertFalse(individuals.contains(dropped));
+			mm.close_unsaved();
+		}
 	}
 
-	private SingleModelManager open(File file) {
+	private SingleModelManager open(KBFactory factory, File file) {
 		SingleModelManager mm = new SingleModelManager();
-		mm.setKBFactory(createKBFactory());
+		mm.setKBFactory(factory);
 		mm.init(file.getPath(), 0, false);
 		return mm;
 	}
