@@ -14,6 +14,7 @@ import de.gallelor.sbse.kontor.ontology.api.datatypes.KBEntity;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.ObjectProperty;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.RichConcept;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.RichIndividual;
+import de.gallelor.sbse.kontor.ontology.api.datatypes.RichObjectProperty;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.exceptions.KBContentException;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.meta.PrefixMapping;
 import de.gallelor.sbse.kontor.ontology.api.impl.jena.KBFactoryJenaImpl;
@@ -143,6 +144,16 @@ public class JenaBackendTest extends KOntoRAPIBaseTest {
 		assertEquals(new Individual(individualService), er.getResource(new URI(individualService)));
 		assertTrue(er.getRichResource(new URI(conceptService)) instanceof RichConcept);
 		assertEquals(2, getSchemaReader().getAllConceptsForNS("gal").size());
+	}
+
+	public void testEntityLookupGivesTheKind() throws Exception {
+		EntityReader er = getModelManager().getEntityReader();
+		assertEquals(Concept.class, er.getResource(new URI(conceptService)).getClass());
+		assertEquals(ObjectProperty.class, er.getResource(new URI(propertyOwner)).getClass());
+		assertEquals(DatatypeProperty.class, er.getResource(new URI(propertyName)).getClass());
+		assertEquals(Individual.class, er.getResource(new URI(individualService)).getClass());
+		assertTrue(er.getRichResource(new URI(propertyOwner)) instanceof RichObjectProperty);
+		assertNull(er.getResource(new URI(ns + "nothing")));
 	}
 
 	/**

@@ -4,7 +4,9 @@ import de.gallelor.sbse.kontor.ontology.api.MultiModelManager;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.Concept;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.DatatypeProperty;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.Individual;
+import de.gallelor.sbse.kontor.ontology.api.datatypes.KBEntity;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.ObjectProperty;
+import de.gallelor.sbse.kontor.ontology.api.datatypes.RichObjectProperty;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.exceptions.KBContentException;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.meta.ModelInfo;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.meta.SchemaInfo;
@@ -33,7 +35,9 @@ public class ServicesTest extends TestCase {
 		assertTrue(reader.getAllIndividuals().contains(new Individual(ps + "timeout")));
 		assertEquals(org, reader.getNamespaceForPrefix("org"));
 		assertEquals(new Individual(org + "company"), reader.getResource(new URI(org + "company")));
-		assertEquals(new ObjectProperty(org + "partOf"), reader.getRichResource(new URI(org + "partOf")));
+		KBEntity partOf = reader.getRichResource(new URI(org + "partOf"));
+		assertEquals(new ObjectProperty(org + "partOf"), partOf);
+		assertTrue(partOf instanceof RichObjectProperty);
 	}
 
 	public void testWriterService() throws Exception {

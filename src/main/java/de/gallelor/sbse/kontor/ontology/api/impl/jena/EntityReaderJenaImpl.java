@@ -16,14 +16,12 @@ public class EntityReaderJenaImpl extends AbstractJenaOntModel implements Entity
 	}
 
 	/**
-	 * Classes are checked first, then properties, then individuals, so a URI declared as more than
-	 * one kind resolves to the first match. A property that is neither datatype nor object falls
-	 * through to the individual check.
+	 * Properties are checked first, then classes, then individuals, so a URI declared as more than
+	 * one kind resolves to the first match (the Pellet model answers getOntClass for properties
+	 * too). A property that is neither datatype nor object falls through to the class check.
 	 */
 	public KBEntity getResource(URI uri) {
 		String strUri = uri.toString();
-		if(model.getOntClass(strUri) != null)
-			return kBase.getSchemaReader().getConcept(uri);
 		OntProperty p = model.getOntProperty(strUri);
 		if(p != null) {
 			if(p.isDatatypeProperty())
@@ -31,6 +29,8 @@ public class EntityReaderJenaImpl extends AbstractJenaOntModel implements Entity
 			else if(p.isObjectProperty())
 				return kBase.getSchemaReader().getObjectProperty(uri);
 		}
+		if(model.getOntClass(strUri) != null)
+			return kBase.getSchemaReader().getConcept(uri);
 		if(model.getIndividual(strUri) != null)
 			return kBase.getDataReader().getIndividual(uri);
 		// Null means the URI is not known in this model under any kind.
@@ -42,8 +42,6 @@ public class EntityReaderJenaImpl extends AbstractJenaOntModel implements Entity
 	 */
 	public KBEntity getRichResource(URI uri) {
 		String strUri = uri.toString();
-		if(model.getOntClass(strUri) != null)
-			return kBase.getSchemaReader().getRichConcept(uri);
 		OntProperty p = model.getOntProperty(strUri);
 		if(p != null) {
 			if(p.isDatatypeProperty())
@@ -51,6 +49,8 @@ public class EntityReaderJenaImpl extends AbstractJenaOntModel implements Entity
 			else if(p.isObjectProperty())
 				return kBase.getSchemaReader().getRichObjectProperty(uri);
 		}
+		if(model.getOntClass(strUri) != null)
+			return kBase.getSchemaReader().getRichConcept(uri);
 		if(model.getIndividual(strUri) != null)
 			return kBase.getDataReader().getRichIndividual(uri);
 		return null;
