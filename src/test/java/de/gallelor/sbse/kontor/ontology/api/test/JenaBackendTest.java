@@ -17,6 +17,7 @@ import de.gallelor.sbse.kontor.ontology.api.datatypes.RichIndividual;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.RichObjectProperty;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.exceptions.KBContentException;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.meta.PrefixMapping;
+import de.gallelor.sbse.kontor.ontology.api.examples.datatypes.KTopic;
 import de.gallelor.sbse.kontor.ontology.api.impl.jena.KBFactoryJenaImpl;
 import de.gallelor.sbse.kontor.ontology.api.impl.kaon2.KBFactoryKAON2Impl;
 
@@ -157,11 +158,16 @@ public class JenaBackendTest extends KOntoRAPIBaseTest {
 	}
 
 	/**
-	 * On both back ends, on a copy of the test ontology.
+	 * On both back ends, on a copy of the test ontology; the topic's property URI has no
+	 * namespace part.
 	 */
 	public void testCloseKeepsChangesAndCloseUnsavedDropsThem() throws Exception {
 		Individual kept = new Individual(individualNewTest);
 		Individual dropped = new Individual(ns + "droppedIndividual");
+		KTopic topic = new KTopic();
+		topic.setURI(ns + "topic");
+		topic.addSomeStrangeObjectProperty(kept);
+		ObjectProperty strange = new ObjectProperty("http://someStrangeObjectProperty");
 		for (KBFactory factory : new KBFactory[] { createKBFactory(), new KBFactoryKAON2Impl() }) {
 			File copy = File.createTempFile("kbase", ".owl");
 			copy.deleteOnExit();
@@ -170,6 +176,10 @@ public class JenaBackendTest extends KOntoRAPIBaseTest {
 
 			SingleModelManager mm = open(factory, copy);
 			mm.getDataWriter().addIndividual(kept, new Concept(conceptService));
+			mm.getSchemaWriter().addConcept(topic.getType(), new Concept(conceptService));
+			mm.getSchemaWriter().addObjectProperty(strange, Arrays.asList(topic.getType()),
+					Arrays.asList(new Concept(conceptService)));
+			mm.getDataWriter().addEntity(topic);
 			mm.close();
 			mm = open(factory, copy);
 			mm.getDataWriter().addIndividual(dropped, new Concept(conceptService));
@@ -178,6 +188,10 @@ public class JenaBackendTest extends KOntoRAPIBaseTest {
 			List<Individual> individuals = mm.getDataReader().getAllIndividuals();
 			assertTrue(individuals.contains(kept));
 			assertFalse(individuals.contains(dropped));
+			assertTrue(mm.getDataReader().getIndividualsOfType(new URI(topic.getType().getURI()))
+					.contains(new Individual(topic.getURI())));
+			assertTrue(mm.getQueryReader().executeTripleQuery(topic.getURI(), strange.getURI(), "?x")
+					.contains(kept.getURI()));
 			mm.close_unsaved();
 		}
 	}

@@ -3,6 +3,7 @@ package de.gallelor.sbse.kontor.ontology.api.impl.jena;
 import com.hp.hpl.jena.ontology.OntModel;
 import com.hp.hpl.jena.rdf.model.Model;
 import com.hp.hpl.jena.rdf.model.ModelFactory;
+import com.hp.hpl.jena.rdf.model.RDFWriter;
 import com.hp.hpl.jena.util.FileManager;
 
 import de.gallelor.sbse.kontor.ontology.api.AnnotationReader;
@@ -220,8 +221,9 @@ public class KBaseJenaImpl extends KBase {
 	}
 
 	/**
-	 * Writes the model without its imports as RDF/XML to the file it was read from; a virtual
-	 * knowledge base has no file and writes nothing.
+	 * Writes the model without its imports as RDF/XML to the file it was read from, relative URIs
+	 * and URIs without a namespace part as given; a virtual knowledge base has no file and writes
+	 * nothing.
 	 */
 	private void save() {
 		if (fileName == null) {
@@ -229,7 +231,9 @@ public class KBaseJenaImpl extends KBase {
 		}
 		try {
 			FileOutputStream out = new FileOutputStream(fileName);
-			ontModel.write(out);
+			RDFWriter writer = ontModel.getBaseModel().getWriter("RDF/XML");
+			writer.setProperty("allowBadURIs", "true");
+			writer.write(ontModel.getBaseModel(), out, null);
 			out.close();
 		} catch (IOException e) {
 			e.printStackTrace();
