@@ -159,11 +159,12 @@ public class JenaBackendTest extends KOntoRAPIBaseTest {
 
 	/**
 	 * On both back ends, on a copy of the test ontology; the topic's property URI has no
-	 * namespace part.
+	 * namespace part, and "blog" is relative.
 	 */
 	public void testCloseKeepsChangesAndCloseUnsavedDropsThem() throws Exception {
 		Individual kept = new Individual(individualNewTest);
 		Individual dropped = new Individual(ns + "droppedIndividual");
+		Individual relative = new Individual("blog");
 		KTopic topic = new KTopic();
 		topic.setURI(ns + "topic");
 		topic.addSomeStrangeObjectProperty(kept);
@@ -176,6 +177,7 @@ public class JenaBackendTest extends KOntoRAPIBaseTest {
 
 			SingleModelManager mm = open(factory, copy);
 			mm.getDataWriter().addIndividual(kept, new Concept(conceptService));
+			mm.getDataWriter().addIndividual(relative, new Concept(conceptService));
 			mm.getSchemaWriter().addConcept(topic.getType(), new Concept(conceptService));
 			mm.getSchemaWriter().addObjectProperty(strange, Arrays.asList(topic.getType()),
 					Arrays.asList(new Concept(conceptService)));
@@ -188,6 +190,7 @@ public class JenaBackendTest extends KOntoRAPIBaseTest {
 			List<Individual> individuals = mm.getDataReader().getAllIndividuals();
 			assertTrue(individuals.contains(kept));
 			assertFalse(individuals.contains(dropped));
+			assertTrue(individuals.contains(relative));
 			assertTrue(mm.getDataReader().getIndividualsOfType(new URI(topic.getType().getURI()))
 					.contains(new Individual(topic.getURI())));
 			assertTrue(mm.getQueryReader().executeTripleQuery(topic.getURI(), strange.getURI(), "?x")

@@ -140,7 +140,7 @@ public class KBaseJenaImpl extends KBase {
 		try {
 			fileInputStream = new FileInputStream(fileLocation);
 			ontModel = createPelletOntModel();
-			ontModel.read(fileInputStream, null);
+			ontModel.read(fileInputStream, "");
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
