@@ -145,10 +145,11 @@ public abstract class KBase {
 		List<KBEntity> Result = new ArrayList<KBEntity>();
 		System.out.println("Querying for: "+queryString);
 
-		// a fresh searcher is opened for every query
+		// a fresh searcher is opened for every query and closed after it
+		Searcher searcher = null;
 		try {
 
-			Searcher searcher = new IndexSearcher(indexPath);
+			searcher = new IndexSearcher(indexPath);
 
 			StandardAnalyzer analyzer = new StandardAnalyzer();
 			// Bare query terms are matched against the "label" field.
@@ -181,6 +182,14 @@ public abstract class KBase {
 			e.printStackTrace();
 		} catch (ParseException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (searcher != null) {
+					searcher.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 		return Result;

@@ -58,9 +58,11 @@ public class AddValueAction extends AbstractDataAction {
 
 	@Override
 	public String toString() {
-		// Null fields are replaced with placeholder entities so the string can be built; this
-		// permanently changes the object, and afterwards dp and op are never null, so execute's
-		// first check no longer applies.
+		// Null fields are replaced with placeholder entities so the string can be built; the
+		// placeholders are local, so the action itself is left as it was and execute still skips it.
+		Individual i = this.i, iSubject = this.iSubject, iObject = this.iObject;
+		DatatypeProperty dp = this.dp;
+		ObjectProperty op = this.op;
 		if (iSubject == null) {
 			iSubject = new Individual("null");
 		}

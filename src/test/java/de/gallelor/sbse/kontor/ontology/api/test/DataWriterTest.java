@@ -119,7 +119,10 @@ public class DataWriterTest extends KOntoRAPIBaseTest {
 		ActionList<DataAction> actions = new ActionList<DataAction>();
 		actions.add(new AddIndividualAction(i, new Concept(KOntoRAPIBaseTest.conceptService)));
 		actions.add(new AddValueAction(i, p, "new name"));
+		// no value: skipped, also after the list has printed it
+		actions.add(new AddValueAction(i, p, null));
 		super.getDataWriter().addActions(actions);
+		assertFalse(super.getSchemaReader().getAllObjectProperties().contains(new ObjectProperty("null")));
 		RichIndividual now = super.getDataReader().getRichIndividual(
 				new URI(i.getURI()));
 		assertEquals(KOntoRAPIBaseTest.conceptService, now.getType().getURI());

@@ -8,6 +8,9 @@ import de.gallelor.sbse.kontor.ontology.api.datatypes.meta.ModelInfo;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.meta.SchemaInfo;
 import de.gallelor.sbse.kontor.ontology.api.impl.jena.KBFactoryJenaImpl;
 
+import com.sun.management.UnixOperatingSystemMXBean;
+
+import java.lang.management.ManagementFactory;
 import java.util.Arrays;
 import java.util.List;
 
@@ -30,6 +33,16 @@ public class KeywordSearchTest extends KOntoRAPIBaseTest {
 		assertEquals(Arrays.asList(i), individuals);
 		assertTrue(individuals.get(0) instanceof Individual);
 		assertTrue(getQueryReader().executeKeywordQueryForKBEntities("nomatchatall").isEmpty());
+	}
+
+	public void testSearchesLeaveNoFileOpen() {
+		UnixOperatingSystemMXBean os = (UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean();
+		getQueryReader().executeKeywordQueryForKBEntities("Service");
+		long before = os.getOpenFileDescriptorCount();
+		for (int n = 0; n < 20; n++) {
+			getQueryReader().executeKeywordQueryForKBEntities("Service");
+		}
+		assertTrue(os.getOpenFileDescriptorCount() < before + 20);
 	}
 
 	public void testFindsAnEntityOfAnImportedFile() {
