@@ -39,9 +39,15 @@ public class DataWriterTest extends KOntoRAPIBaseTest {
 		Concept c = new Concept(KOntoRAPIBaseTest.conceptService);
 		// The rich variant carries its type itself instead of taking a separate concept argument.
 		i.setType(c);
+		// On this back end the individuals in ValuesTo point to the new one.
+		ObjectProperty p = new ObjectProperty(KOntoRAPIBaseTest.propertyLayer);
+		Set<Individual> sources = Collections.singleton(new Individual(KOntoRAPIBaseTest.individualService));
+		i.getObjectPropertyValuesTo().put(p, sources);
 		super.getDataWriter().addIndividual(i);
 		List<Individual> now = super.getDataReader().getAllIndividuals();
 		assertEquals(before.size() + 1, now.size());
+		assertEquals(sources, super.getDataReader().getRichIndividual(new URI(i.getURI()))
+				.getObjectPropertyValuesTo().get(p));
 	}
 
 	public void testAddType() throws Exception {

@@ -92,7 +92,7 @@ public class DataWriterKAON2Impl implements DataWriter {
 		try {
 			applyChanges(changes);
 		} catch (KAON2Exception e) {
-			e.printStackTrace();
+			throw new KBContentException(e.toString());
 		}
 		kBase.indexIndividual(individual, label);
 	}
@@ -140,6 +140,7 @@ public class DataWriterKAON2Impl implements DataWriter {
 			}
 		}
 
+		// The individuals in ValuesTo point to this one, as getRichIndividual reads them.
 		for (ObjectProperty property : ObjectPropertyValuesTo.keySet()) {
 			org.semanticweb.kaon2.api.owl.elements.ObjectProperty objectvalue;
 			objectvalue = KAON2Manager.factory().objectProperty(
@@ -148,7 +149,7 @@ public class DataWriterKAON2Impl implements DataWriter {
 				org.semanticweb.kaon2.api.owl.elements.Individual target = KAON2Manager
 						.factory().individual(obtan.getURI());
 				ObjectPropertyMember vpm = KAON2Manager.factory()
-						.objectPropertyMember(objectvalue, i, target);
+						.objectPropertyMember(objectvalue, target, i);
 				OntologyChangeEvent event = new OntologyChangeEvent(vpm,
 						OntologyChangeEvent.ChangeType.ADD);
 				changes.add(event);
@@ -158,7 +159,7 @@ public class DataWriterKAON2Impl implements DataWriter {
 		try {
 			applyChanges(changes);
 		} catch (KAON2Exception e) {
-			e.printStackTrace();
+			throw new KBContentException(e.toString());
 		}
 
 		kBase.indexIndividual(individual, individual.getLabel());
@@ -184,7 +185,7 @@ public class DataWriterKAON2Impl implements DataWriter {
 		try {
 			applyChanges(changes);
 		} catch (KAON2Exception e) {
-			e.printStackTrace();
+			throw new KBContentException(e.toString());
 		}
 	}
 
@@ -254,7 +255,7 @@ public class DataWriterKAON2Impl implements DataWriter {
 		try {
 			applyChanges(changes);
 		} catch (KAON2Exception e) {
-			e.printStackTrace();
+			throw new KBContentException(e.toString());
 		}
 	}
 
@@ -276,7 +277,7 @@ public class DataWriterKAON2Impl implements DataWriter {
 		try {
 			applyChanges(changes);
 		} catch (KAON2Exception e) {
-			e.printStackTrace();
+			throw new KBContentException(e.toString());
 		}
 
 	}

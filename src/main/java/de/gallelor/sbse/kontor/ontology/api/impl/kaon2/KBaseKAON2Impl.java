@@ -127,11 +127,10 @@ public class KBaseKAON2Impl extends KBase {
 			}
 
 		} catch (KAON2Exception e) {
-			// Errors are only printed. If opening or creating fails, ontology stays null and every
-			// later use of getOntology() gets null.
-			e.printStackTrace();
+			// If opening or creating fails, no knowledge base is made without an ontology.
+			throw new IllegalArgumentException("File: " + fileName + " not opened: " + e);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException("File: " + fileName + " not opened: " + e);
 		}
 
 	}
@@ -165,9 +164,9 @@ public class KBaseKAON2Impl extends KBase {
 				System.out.println("-----created new ontology file: " + fileName);
 			}
 		} catch (KAON2Exception e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException("File: " + fileName + " not opened: " + e);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException("File: " + fileName + " not opened: " + e);
 		}
 
 	}
@@ -256,17 +255,17 @@ public class KBaseKAON2Impl extends KBase {
 	 */
 	private void save() {
 		try {
-			// This overwrites the file at fileName as OWL RDF in UTF-8. Failures are printed,
-			// never thrown, so callers cannot tell whether the save succeeded.
+			// This overwrites the file at fileName as OWL RDF in UTF-8. A failure is thrown on,
+			// so callers learn that the changes were not saved.
 			this.ontology.saveOntology(OntologyFileFormat.OWL_RDF, new File(
 					this.fileName), "UTF-8");
 			System.out.println("Ontology saved to: " + this.fileName);
 		} catch (KAON2Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Ontology not saved to: " + this.fileName + ": " + e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Ontology not saved to: " + this.fileName + ": " + e);
 		} catch (InterruptedException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Ontology not saved to: " + this.fileName + ": " + e);
 		}
 	}
 

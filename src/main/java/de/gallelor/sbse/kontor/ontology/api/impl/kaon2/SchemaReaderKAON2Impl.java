@@ -186,9 +186,11 @@ public class SchemaReaderKAON2Impl implements SchemaReader {
 			Set<Description> kDescriptions = kConcept
 					.getSubDescriptions(kBase.getOntology());
 			for (Description kDescription : kDescriptions) {
+				// Only named classes are kept, as in getSubConcepts; anonymous descriptions are
+				// skipped.
+				if (!(kDescription instanceof OWLClass))
+					continue;
 				Concept vKConcept = new Concept();
-				// Every sub-description is cast to OWLClass. An anonymous description throws
-				// ClassCastException here.
 				vKConcept.setURI(((OWLClass) kDescription).getURI());
 				kSubConcepts.add(vKConcept);
 			}
@@ -206,8 +208,10 @@ public class SchemaReaderKAON2Impl implements SchemaReader {
 			Set<Description> kDescriptions = kConcept
 					.getSuperDescriptions(kBase.getOntology());
 			for (Description kDescription : kDescriptions) {
+				// The same applies here: only named super-descriptions are kept.
+				if (!(kDescription instanceof OWLClass))
+					continue;
 				Concept vKConcept = new Concept();
-				// The same cast applies here: every super-description must be a named class.
 				vKConcept.setURI(((OWLClass) kDescription).getURI());
 				kSuperConcepts.add(vKConcept);
 			}

@@ -54,13 +54,11 @@ public class SchemaWriterKAON2Impl implements SchemaWriter {
         SubClassOf c = KAON2Manager.factory().subClassOf(newNode, owlThing);
         list.add(new OntologyChangeEvent(c, OntologyChangeEvent.ChangeType.ADD));
         try {
-            // A KAON2Exception is printed and swallowed, so callers get no signal that the axiom
-            // was not added.
+            // A KAON2Exception is thrown on, and the concept is then not indexed.
             this.kBase.getOntology().applyChanges(list);
         } catch (KAON2Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e.toString());
         }
-        // Runs even when applyChanges failed, so the index can list a concept the ontology lacks.
         kBase.indexConcept(concept);
     }
 
@@ -80,7 +78,7 @@ public class SchemaWriterKAON2Impl implements SchemaWriter {
         try {
             this.kBase.getOntology().applyChanges(list);
         } catch (KAON2Exception e) {
-            e.printStackTrace();
+            throw new KBContentException(e.toString());
         }
         // Indexing also happens here, unlike addSuperConcept, which only adds the axiom.
         kBase.indexConcept(concept);
@@ -107,7 +105,7 @@ public class SchemaWriterKAON2Impl implements SchemaWriter {
         try {
             this.kBase.getOntology().applyChanges(changes);
         } catch (KAON2Exception e) {
-            e.printStackTrace();
+            throw new KBContentException(e.toString());
         }
     }
 
@@ -138,10 +136,10 @@ public class SchemaWriterKAON2Impl implements SchemaWriter {
             changes.add(new OntologyChangeEvent(rn, OntologyChangeEvent.ChangeType.ADD));
         }
         try {
-            // Domain and range go in one batch; on failure the exception is only printed.
+            // Domain and range go in one batch.
             this.kBase.getOntology().applyChanges(changes);
         } catch (KAON2Exception e) {
-            e.printStackTrace();
+            throw new KBContentException(e.toString());
         }
     }
 
@@ -159,7 +157,7 @@ public class SchemaWriterKAON2Impl implements SchemaWriter {
         try {
             this.kBase.getOntology().applyChanges(list);
         } catch (KAON2Exception e) {
-            e.printStackTrace();
+            throw new KBContentException(e.toString());
         }
     }
 }
