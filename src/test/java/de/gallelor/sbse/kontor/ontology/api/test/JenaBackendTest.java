@@ -53,6 +53,11 @@ public class JenaBackendTest extends KOntoRAPIBaseTest {
 		RichConcept rc = getSchemaReader().getRichConcept(service);
 		assertEquals(4, rc.getIndividuals().size());
 		assertTrue(rc.getObjectPropertiesFrom().contains(new ObjectProperty(propertyOwner)));
+		URI nothing = new URI(ns + "nothing");
+		assertNull(getSchemaReader().getSubConcepts(nothing));
+		assertNull(getSchemaReader().getDirectSubConcepts(nothing));
+		assertNull(getSchemaReader().getSuperConcepts(nothing));
+		assertNull(getSchemaReader().getDirectSuperConcepts(nothing));
 	}
 
 	public void testReadData() throws Exception {
@@ -197,6 +202,31 @@ public class JenaBackendTest extends KOntoRAPIBaseTest {
 					.contains(kept.getURI()));
 			mm.close_unsaved();
 		}
+	}
+
+	/**
+	 * A file that cannot be read, and a save that cannot be written, are raised instead of leaving
+	 * a knowledge base without its model or dropping the changes.
+	 */
+	public void testUnreadableFileAndFailedSaveAreRaised() throws Exception {
+		try {
+			open(createKBFactory(), new File("doc/ontology/test/missing.owl"));
+			fail();
+		} catch (IllegalArgumentException e) {
+		}
+		try {
+			open(new KBFactoryKAON2Impl(), new File("doc/ontology"));
+			fail();
+		} catch (IllegalArgumentException e) {
+		}
+		SingleModelManager mm = open(new KBFactoryKAON2Impl(), new File("target/missing/kb.owl"));
+		mm.getDataWriter().addIndividual(new Individual(individualNewTest), new Concept(conceptService));
+		try {
+			mm.flush();
+			fail();
+		} catch (IllegalStateException e) {
+		}
+		mm.close_unsaved();
 	}
 
 	private SingleModelManager open(KBFactory factory, File file) {

@@ -81,9 +81,8 @@ public class DataReaderJenaImpl extends AbstractJenaOntModel implements
 				}
 			}
 		}
-		// Throws a NullPointerException when no resource is found, because result is still null at
-		// this point.
-		if (result.size() > 0) {
+		// result is still null when no resource is found, and null is returned then too.
+		if (result != null && result.size() > 0) {
 			return result;
 		}
 		return null;
@@ -108,9 +107,8 @@ public class DataReaderJenaImpl extends AbstractJenaOntModel implements
 				}
 			}
 		}
-		// Throws a NullPointerException when no resource is found, because result is still null at
-		// this point.
-		if (result.size() > 0) {
+		// result is still null when no resource is found, and null is returned then too.
+		if (result != null && result.size() > 0) {
 			return result;
 		}
 		return null;

@@ -128,8 +128,8 @@ public class KBaseJenaImpl extends KBase {
 	}
 	
 	/**
-	 * A missing file is only printed, and the model then stays null. Later calls to getOntModel
-	 * will see null.
+	 * A missing file throws, as a missing import does, so no knowledge base is made without a
+	 * model.
 	 */
 	private void initModel(String fileLocation) {
 		if (ontModel != null) {
@@ -141,7 +141,10 @@ public class KBaseJenaImpl extends KBase {
 			fileInputStream = new FileInputStream(fileLocation);
 			ontModel = createPelletOntModel();
 			ontModel.read(fileInputStream, "");
+			fileInputStream.close();
 		} catch (FileNotFoundException e) {
+			throw new IllegalArgumentException("File: " + fileLocation + " not found");
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		
@@ -185,7 +188,15 @@ public class KBaseJenaImpl extends KBase {
 			// called from addImports.
 			throw new IllegalArgumentException("File: " + f + " not found");
 		}
-		ontModel.read(fileIn, null);
+		try {
+			ontModel.read(fileIn, null);
+		} finally {
+			try {
+				fileIn.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 		for (Map.Entry<String, String> prefix : ontModel.getNsPrefixMap().entrySet()) {
 			namespaceContext.setPrefixForNS(prefix.getKey(), prefix.getValue());
 		}
@@ -210,9 +221,11 @@ public class KBaseJenaImpl extends KBase {
 
 	@Override
 	public void close() {
-		// close and flush both route through save, which writes the model back to its file.
+		// close and flush both route through save, which writes the model back to its file; the
+		// model is closed after it, as close_unsaved does.
 		super.close();
 		save();
+		ontModel.close();
 	}
 
 	@Override

@@ -152,6 +152,10 @@ public class SchemaReaderJenaImpl extends AbstractJenaOntModel implements
 	@Override
 	public List<Concept> getSubConcepts(URI concept) {
 		// listSubClasses(false) walks all descendants. The direct variant below passes true.
+		// null, as getConcept gives, when the URI is not a class in the model.
+		if (model.getOntClass(concept.toString()) == null) {
+			return null;
+		}
 		Iterator<OntClass> it = model.getOntClass(concept.toString())
 				.listSubClasses(false).filterDrop(standardFilter);
 		List<Concept> resultConcepts = new ArrayList<Concept>();
@@ -168,6 +172,9 @@ public class SchemaReaderJenaImpl extends AbstractJenaOntModel implements
 
 	@Override
 	public List<Concept> getDirectSubConcepts(URI concept) {
+		if (model.getOntClass(concept.toString()) == null) {
+			return null;
+		}
 		Iterator<OntClass> it = model.getOntClass(concept.toString())
 				.listSubClasses(true).filterDrop(standardFilter);
 		List<Concept> resultConcepts = new ArrayList<Concept>();
@@ -185,6 +192,9 @@ public class SchemaReaderJenaImpl extends AbstractJenaOntModel implements
 	@Override
 	public List<Concept> getSuperConcepts(URI concept) {
 		// listSuperClasses(false) returns all ancestors. The direct variant passes true.
+		if (model.getOntClass(concept.toString()) == null) {
+			return null;
+		}
 		Iterator<OntClass> it = model.getOntClass(concept.toString())
 				.listSuperClasses(false).filterDrop(standardFilter);
 		List<Concept> resultConcepts = new ArrayList<Concept>();
@@ -203,6 +213,9 @@ public class SchemaReaderJenaImpl extends AbstractJenaOntModel implements
 
 	@Override
 	public List<Concept> getDirectSuperConcepts(URI concept) {
+		if (model.getOntClass(concept.toString()) == null) {
+			return null;
+		}
 		Iterator<OntClass> it = model.getOntClass(concept.toString())
 				.listSuperClasses(true).filterDrop(standardFilter);
 		List<Concept> resultConcepts = new ArrayList<Concept>();
