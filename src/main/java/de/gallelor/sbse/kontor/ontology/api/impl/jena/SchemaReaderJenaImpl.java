@@ -153,10 +153,11 @@ public class SchemaReaderJenaImpl extends AbstractJenaOntModel implements
 	public List<Concept> getSubConcepts(URI concept) {
 		// listSubClasses(false) walks all descendants. The direct variant below passes true.
 		// null, as getConcept gives, when the URI is not a class in the model.
-		if (model.getOntClass(concept.toString()) == null) {
+		OntClass exConcept = model.getOntClass(concept.toString());
+		if (exConcept == null) {
 			return null;
 		}
-		Iterator<OntClass> it = model.getOntClass(concept.toString())
+		Iterator<OntClass> it = exConcept
 				.listSubClasses(false).filterDrop(standardFilter);
 		List<Concept> resultConcepts = new ArrayList<Concept>();
 
@@ -172,10 +173,11 @@ public class SchemaReaderJenaImpl extends AbstractJenaOntModel implements
 
 	@Override
 	public List<Concept> getDirectSubConcepts(URI concept) {
-		if (model.getOntClass(concept.toString()) == null) {
+		OntClass exConcept = model.getOntClass(concept.toString());
+		if (exConcept == null) {
 			return null;
 		}
-		Iterator<OntClass> it = model.getOntClass(concept.toString())
+		Iterator<OntClass> it = exConcept
 				.listSubClasses(true).filterDrop(standardFilter);
 		List<Concept> resultConcepts = new ArrayList<Concept>();
 
@@ -192,10 +194,11 @@ public class SchemaReaderJenaImpl extends AbstractJenaOntModel implements
 	@Override
 	public List<Concept> getSuperConcepts(URI concept) {
 		// listSuperClasses(false) returns all ancestors. The direct variant passes true.
-		if (model.getOntClass(concept.toString()) == null) {
+		OntClass exConcept = model.getOntClass(concept.toString());
+		if (exConcept == null) {
 			return null;
 		}
-		Iterator<OntClass> it = model.getOntClass(concept.toString())
+		Iterator<OntClass> it = exConcept
 				.listSuperClasses(false).filterDrop(standardFilter);
 		List<Concept> resultConcepts = new ArrayList<Concept>();
 
@@ -213,10 +216,11 @@ public class SchemaReaderJenaImpl extends AbstractJenaOntModel implements
 
 	@Override
 	public List<Concept> getDirectSuperConcepts(URI concept) {
-		if (model.getOntClass(concept.toString()) == null) {
+		OntClass exConcept = model.getOntClass(concept.toString());
+		if (exConcept == null) {
 			return null;
 		}
-		Iterator<OntClass> it = model.getOntClass(concept.toString())
+		Iterator<OntClass> it = exConcept
 				.listSuperClasses(true).filterDrop(standardFilter);
 		List<Concept> resultConcepts = new ArrayList<Concept>();
 

@@ -126,10 +126,8 @@ public class KBaseKAON2Impl extends KBase {
 						+ this.fileName);
 			}
 
-		} catch (KAON2Exception e) {
-			// If opening or creating fails, no knowledge base is made without an ontology.
-			throw new IllegalArgumentException("File: " + fileName + " not opened: " + e);
 		} catch (Exception e) {
+			// If opening or creating fails, no knowledge base is made without an ontology.
 			throw new IllegalArgumentException("File: " + fileName + " not opened: " + e);
 		}
 
@@ -163,8 +161,6 @@ public class KBaseKAON2Impl extends KBase {
 						new HashMap());
 				System.out.println("-----created new ontology file: " + fileName);
 			}
-		} catch (KAON2Exception e) {
-			throw new IllegalArgumentException("File: " + fileName + " not opened: " + e);
 		} catch (Exception e) {
 			throw new IllegalArgumentException("File: " + fileName + " not opened: " + e);
 		}
@@ -260,11 +256,7 @@ public class KBaseKAON2Impl extends KBase {
 			this.ontology.saveOntology(OntologyFileFormat.OWL_RDF, new File(
 					this.fileName), "UTF-8");
 			System.out.println("Ontology saved to: " + this.fileName);
-		} catch (KAON2Exception e) {
-			throw new IllegalStateException("Ontology not saved to: " + this.fileName + ": " + e);
-		} catch (IOException e) {
-			throw new IllegalStateException("Ontology not saved to: " + this.fileName + ": " + e);
-		} catch (InterruptedException e) {
+		} catch (KAON2Exception | IOException | InterruptedException e) {
 			throw new IllegalStateException("Ontology not saved to: " + this.fileName + ": " + e);
 		}
 	}
