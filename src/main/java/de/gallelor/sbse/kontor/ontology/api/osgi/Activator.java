@@ -57,10 +57,7 @@ public class Activator implements BundleActivator {
     }
 
     public static void testModelManager() throws Exception {
-        // The empty value is overwritten on the next line.
-        String fileName = "";
-
-        fileName = "wsdl_schema_and_data.owl";
+        String fileName = "wsdl_schema_and_data.owl";
         SingleModelManager modelService = new SingleModelManager();
         modelService.setKBFactory(new KBFactoryKAON2Impl());
         // The second and third arguments are passed as 0 and false; their meaning is defined by

@@ -71,7 +71,7 @@ public class DataReaderJenaImpl extends AbstractJenaOntModel implements
 			result = new ArrayList<Concept>();
 			// Includes inferred supertypes because direct is false; a type is skipped when the
 			// schema reader doesn't know it.
-			for (Resource resource : (List<Resource>) (List) ontResource.listRDFTypes(false).filterDrop(
+			for (Resource resource : (List<Resource>) ontResource.listRDFTypes(false).filterDrop(
 					standardFilter)
 					.toList()) {
 				Concept type = kBase.getSchemaReader().getConcept(
@@ -95,7 +95,7 @@ public class DataReaderJenaImpl extends AbstractJenaOntModel implements
 				.toString()));
 		if (ontResource != null) {
 			result = new ArrayList<Concept>();
-			for (Resource resource : (List<Resource>) (List) ontResource.listRDFTypes(true)
+			for (Resource resource : (List<Resource>) ontResource.listRDFTypes(true)
 					.filterDrop(standardFilter).toList()) {
 				// Blank class expressions have no URI and are skipped.
 				if (resource.getURI() != null) {
@@ -181,8 +181,7 @@ public class DataReaderJenaImpl extends AbstractJenaOntModel implements
 				for (RDFNode valueNode : values) {
 					if (valueNode.isResource()) {
 						com.hp.hpl.jena.ontology.Individual resource = model
-								.getIndividual(((Resource) valueNode.as(Resource.class))
-										.getURI());
+								.getIndividual(valueNode.as(Resource.class).getURI());
 						if (resource != null && resource.getURI() != null) {
 							Individual valueRI = getIndividual(URI
 									.create(resource.getURI()));
@@ -204,8 +203,7 @@ public class DataReaderJenaImpl extends AbstractJenaOntModel implements
 				Set<Object> literalValues = new HashSet<>();
 				for (RDFNode valueNode : values) {
 					if (valueNode.isLiteral()) {
-						literalValues.add(((Literal) valueNode.as(Literal.class))
-								.getValue());
+						literalValues.add(valueNode.as(Literal.class).getValue());
 					}
 				}
 				// Writing under the same key again replaces the set with an identical one, which
@@ -280,7 +278,7 @@ public class DataReaderJenaImpl extends AbstractJenaOntModel implements
 		if (value == null) {
 			throw new KBContentException("No value found...");
 		}
-		return ((Literal) value.as(Literal.class)).getInt();
+		return value.as(Literal.class).getInt();
 	}
 
 }

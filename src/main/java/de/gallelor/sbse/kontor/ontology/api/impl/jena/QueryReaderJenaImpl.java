@@ -44,8 +44,8 @@ public class QueryReaderJenaImpl extends AbstractJenaOntModel implements QueryRe
                 List<String> row = new ArrayList<String>();
                 for(String var : results.getResultVars()) {
                     RDFNode node = sol.get(var);
-                    row.add(node != null && node.isLiteral() ? ((Literal) node.as(Literal.class))
-                            .getLexicalForm() : String.valueOf(node));
+                    row.add(node != null && node.isLiteral() ? node.as(Literal.class).getLexicalForm()
+                            : String.valueOf(node));
                 }
                 rows.add(row);
             }

@@ -3,7 +3,6 @@ package de.gallelor.sbse.kontor.ontology.api.impl.jena;
 import com.hp.hpl.jena.ontology.ObjectProperty;
 import com.hp.hpl.jena.ontology.OntClass;
 import com.hp.hpl.jena.ontology.OntResource;
-import com.hp.hpl.jena.rdf.model.Resource;
 import com.hp.hpl.jena.util.iterator.Filter;
 
 import de.gallelor.sbse.kontor.ontology.api.SchemaReader;
@@ -56,7 +55,7 @@ public class SchemaReaderJenaImpl extends AbstractJenaOntModel implements
 						// The namespace must match exactly as a string, so a trailing '#' or '/'
 						// matters. Classes with a null namespace, such as anonymous class
 						// expressions, are never kept.
-						String ns = ((Resource) o).getNameSpace();
+						String ns = o.getNameSpace();
 
 						if (ns != null && ns.equals(namespace.toString()))
 							return true;

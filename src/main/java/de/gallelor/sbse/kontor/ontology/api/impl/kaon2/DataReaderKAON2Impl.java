@@ -124,8 +124,7 @@ public class DataReaderKAON2Impl implements DataReader {
 			Set<ClassMember> set = r.getAll();
 			for (ClassMember cm : set) {
 				Individual ind = new Individual();
-				ind.setURI(((org.semanticweb.kaon2.api.owl.elements.Individual) cm
-						.getIndividual()).getURI());
+				ind.setURI(cm.getIndividual().getURI());
 				instances.add(ind);
 			}
 		} catch (KAON2Exception e) {
@@ -164,8 +163,7 @@ public class DataReaderKAON2Impl implements DataReader {
 			for (ObjectPropertyMember propertyMember : opfromSet) {
 				Set<Individual> indSet = new HashSet<Individual>();
 				Individual ind = new Individual();
-				ind.setURI(((org.semanticweb.kaon2.api.owl.elements.Individual) propertyMember
-						.getTargetIndividual()).getURI());
+				ind.setURI(propertyMember.getTargetIndividual().getURI());
 
 				ObjectProperty obprop = new ObjectProperty();
 				obprop.setURI(propertyMember.getObjectProperty().toString());
@@ -185,8 +183,7 @@ public class DataReaderKAON2Impl implements DataReader {
 			for (ObjectPropertyMember propertyMember : optoSet) {
 				Set<Individual> indSet = new HashSet<Individual>();
 				Individual ind = new Individual();
-				ind.setURI(((org.semanticweb.kaon2.api.owl.elements.Individual) propertyMember
-						.getSourceIndividual()).getURI());
+				ind.setURI(propertyMember.getSourceIndividual().getURI());
 
 				ObjectProperty obprop = new ObjectProperty();
 				obprop.setURI(propertyMember.getObjectProperty().toString());

@@ -322,7 +322,7 @@ public class KBaseKAON2Impl extends KBase {
 
 		// The model is serialised into memory only, and no file is written. If serialising fails,
 		// the partial or empty buffer content is returned.
-		java.io.StringWriter sw = new java.io.StringWriter();
+		StringWriter sw = new StringWriter();
 
 		try {
 			this.ontology.saveOntology(OntologyFileFormat.OWL_RDF, sw, "UTF-8");
@@ -334,8 +334,7 @@ public class KBaseKAON2Impl extends KBase {
 			e.printStackTrace();
 		}
 
-		String model = sw.getBuffer().toString();
-		return model;
+		return sw.getBuffer().toString();
 	}
 
 	// GETTER METHODS

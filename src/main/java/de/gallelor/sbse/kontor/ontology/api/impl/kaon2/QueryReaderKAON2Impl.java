@@ -51,7 +51,7 @@ public class QueryReaderKAON2Impl implements QueryReader {
 				ArrayList<String> row = new ArrayList<String>();
 				for (int i = 0; i < outputBuffer.length; i++) {
 					// The columns keep the order of the query's select variables.
-					row.add(((Term) outputBuffer[i]).toString());
+					row.add(outputBuffer[i].toString());
 				}
 				resultRows.add(row);
 				kaon2query.next();
@@ -85,10 +85,9 @@ public class QueryReaderKAON2Impl implements QueryReader {
 			Term[] outputBuffer = kaon2query.tupleBuffer();
 			while (!kaon2query.afterLast()) {
 				for (int i = 0; i < outputBuffer.length; i++) {
-					Term result = (Term) outputBuffer[i];
 					// Values are joined with no separator. Rows ("a","b") and ("c","d") give
 					// "abcd".
-					resultStrings = resultStrings + result.toString();
+					resultStrings = resultStrings + outputBuffer[i].toString();
 				}
 				kaon2query.next();
 			}
@@ -124,11 +123,9 @@ public class QueryReaderKAON2Impl implements QueryReader {
 			Term[] outputBuffer = kaon2query.tupleBuffer();
 			while (!kaon2query.afterLast()) {
 				for (int i = 0; i < outputBuffer.length; i++) {
-					Term resultTerm = (Term) outputBuffer[i];
-					String resultString = resultTerm.toString();
 					// Every column of every row becomes a separate Concept, so 2 variables and 3
 					// rows give 6 entities.
-					result.add(new Concept(resultString));
+					result.add(new Concept(outputBuffer[i].toString()));
 				}
 
 				kaon2query.next();

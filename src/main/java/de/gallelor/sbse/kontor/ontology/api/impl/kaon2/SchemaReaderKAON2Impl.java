@@ -253,8 +253,6 @@ public class SchemaReaderKAON2Impl implements SchemaReader {
 		// The rich concept carries its individuals, the object properties going out from it and
 		// its datatype properties.
 		RichConcept kConcept = new RichConcept(conceptURI.toString());
-		OWLClass kOContept = KAON2Manager.factory().owlClass(
-				conceptURI.toString());
 		kConcept.setIndividuals(kBase.getDataReader().getIndividualsOfType(conceptURI));
 		kConcept.setObjectPropertiesFrom(getObjectPropertiesForConcept(conceptURI));
 		kConcept.setDatatypeProperties(getDatatypePropertiesForConcept(conceptURI));
