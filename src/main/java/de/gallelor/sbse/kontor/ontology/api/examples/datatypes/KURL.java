@@ -71,11 +71,8 @@ public class KURL extends DataIndividual {
 		return hasTopic;
 	}
 
-	/**
-	 * Despite the parameter name, the entity is added as a topic.
-	 */
-	public void addTopic(Entity hasProject) {
-		this.hasTopic.add(hasProject);
+	public void addTopic(Entity topic) {
+		this.hasTopic.add(topic);
 	}
 
 }

@@ -80,9 +80,9 @@ public class AnnotationReaderJenaImpl extends AbstractJenaOntModel implements An
                 List<Statement> statements = model.listStatements(null,
                                 model.getProperty(annotationUri.toString()), (RDFNode) null)
                         .filterKeep(annotationFilter).toList();
-                for (Statement statement1 : statements) {
+                for (Statement statement : statements) {
                         // Fails if a subject is a blank node, because its URI is then null.
-                        URI subjectUri = URI.create(statement1.getSubject().getURI());
+                        URI subjectUri = URI.create(statement.getSubject().getURI());
                         KBEntity entity = kBase.getEntityReader().getResource(subjectUri);
                         if (entity != null) {
                                 result.add(entity);
@@ -100,9 +100,9 @@ public class AnnotationReaderJenaImpl extends AbstractJenaOntModel implements An
                 List<Statement> statements = model.listStatements(null,
                                 model.getProperty(annotationUri.toString()), literal)
                         .filterKeep(annotationFilter).toList();
-                for (Statement statement1 : statements) {
-                        log.info("New statement " + statement1.getString());
-                        URI subjectUri = URI.create(statement1.getSubject().getURI());
+                for (Statement statement : statements) {
+                        log.info("New statement " + statement.getString());
+                        URI subjectUri = URI.create(statement.getSubject().getURI());
                         KBEntity entity = kBase.getEntityReader().getResource(subjectUri);
                         if (entity != null) {
                                 result.add(entity);

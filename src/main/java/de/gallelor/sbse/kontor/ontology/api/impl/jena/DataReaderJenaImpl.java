@@ -117,11 +117,11 @@ public class DataReaderJenaImpl extends AbstractJenaOntModel implements
 	@Override
 	public List<Individual> getIndividualsOfType(URI uri) {
 		// The set keeps each individual only once.
-		Set<com.hp.hpl.jena.ontology.Individual> indivIterator = model
+		Set<com.hp.hpl.jena.ontology.Individual> individuals = model
 				.listIndividuals(model.getResource(uri.toString()))
 				.filterDrop(standardFilter).toSet();
 		List<Individual> result = new ArrayList<Individual>();
-		for (com.hp.hpl.jena.ontology.Individual individual : indivIterator) {
+		for (com.hp.hpl.jena.ontology.Individual individual : individuals) {
 			result.add(new Individual(individual.getURI()));
 		}
 		setAdditionalEntityAttributes(result);
@@ -264,17 +264,17 @@ public class DataReaderJenaImpl extends AbstractJenaOntModel implements
 
 
 	/**
-	 * Returns the int value of the property RESTarguments on the individual restCall.
+	 * Returns the int value of the given property on the given individual.
 	 */
 	@Override
-	public int getValue(String restCall, String RESTarguments)
+	public int getValue(String individual, String property)
 			throws KBContentException {
-		com.hp.hpl.jena.ontology.Individual ind = model.getIndividual(restCall);
+		com.hp.hpl.jena.ontology.Individual ind = model.getIndividual(individual);
 		if (ind == null) {
-			throw new KBContentException("Individual " + restCall
+			throw new KBContentException("Individual " + individual
 					+ " does not exist yet");
 		}
-		RDFNode value = ind.getPropertyValue(model.getProperty(RESTarguments));
+		RDFNode value = ind.getPropertyValue(model.getProperty(property));
 		if (value == null) {
 			throw new KBContentException("No value found...");
 		}

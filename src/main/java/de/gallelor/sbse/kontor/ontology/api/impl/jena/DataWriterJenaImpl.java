@@ -198,14 +198,14 @@ public class DataWriterJenaImpl extends AbstractJenaOntModel implements
 	}
 
 	/**
-	 * Replaces the int value row of the property on the individual with the value column.
+	 * Replaces the int value oldValue of the property on the individual with newValue.
 	 */
-	public void setValue(Individual i, DatatypeProperty property, int row,
-			int column) {
+	public void setValue(Individual i, DatatypeProperty property, int oldValue,
+			int newValue) {
 		final Resource individual = kBase.getOntModel().getResource(i.getURI());
 		final Property prop = kBase.getOntModel().getProperty(property.getURI());
-		kBase.getOntModel().remove(individual, prop, kBase.getOntModel().createTypedLiteral(row));
-		kBase.getOntModel().add(individual, prop, kBase.getOntModel().createTypedLiteral(column));
+		kBase.getOntModel().remove(individual, prop, kBase.getOntModel().createTypedLiteral(oldValue));
+		kBase.getOntModel().add(individual, prop, kBase.getOntModel().createTypedLiteral(newValue));
 		// the reasoner drops a removed literal value only when it loads the model anew
 		((PelletInfGraph) kBase.getOntModel().getGraph()).reload();
 	}

@@ -115,11 +115,11 @@ public class DataReaderKAON2Impl implements DataReader {
 	@Override
 	public List<Individual> getIndividualsOfType(URI conceptURI) {
 		List<Individual> instances = new ArrayList<Individual>();
-		OWLClass orgcmco = KAON2Manager.factory().owlClass(conceptURI.toString());
+		OWLClass kConcept = KAON2Manager.factory().owlClass(conceptURI.toString());
 
 		Request r = kBase.getOntology().createAxiomRequest(
 				org.semanticweb.kaon2.api.owl.axioms.ClassMember.class);
-		r.setCondition("description", orgcmco);
+		r.setCondition("description", kConcept);
 		try {
 			Set<ClassMember> set = r.getAll();
 			for (ClassMember cm : set) {

@@ -77,10 +77,10 @@ public class DataWriterKAON2Impl implements DataWriter {
 		List<OntologyChangeEvent> changes = new ArrayList<OntologyChangeEvent>();
 		org.semanticweb.kaon2.api.owl.elements.Individual i = KAON2Manager
 				.factory().individual(individual.getURI());
-		OWLClass orgcmco = KAON2Manager.factory().owlClass(type.getURI());
+		OWLClass kConcept = KAON2Manager.factory().owlClass(type.getURI());
 
-		ClassMember ccmt = KAON2Manager.factory().classMember(orgcmco, i);
-		OntologyChangeEvent event = new OntologyChangeEvent(ccmt,
+		ClassMember classMember = KAON2Manager.factory().classMember(kConcept, i);
+		OntologyChangeEvent event = new OntologyChangeEvent(classMember,
 				OntologyChangeEvent.ChangeType.ADD);
 		changes.add(event);
 
@@ -129,9 +129,9 @@ public class DataWriterKAON2Impl implements DataWriter {
 			org.semanticweb.kaon2.api.owl.elements.ObjectProperty objectvalue;
 			objectvalue = KAON2Manager.factory().objectProperty(
 					property.getURI());
-			for (Individual obtan : ObjectPropertyValuesFrom.get(property)) {
+			for (Individual value : ObjectPropertyValuesFrom.get(property)) {
 				org.semanticweb.kaon2.api.owl.elements.Individual target = KAON2Manager
-						.factory().individual(obtan.getURI());
+						.factory().individual(value.getURI());
 				ObjectPropertyMember vpm = KAON2Manager.factory()
 						.objectPropertyMember(objectvalue, i, target);
 				OntologyChangeEvent event = new OntologyChangeEvent(vpm,
@@ -145,9 +145,9 @@ public class DataWriterKAON2Impl implements DataWriter {
 			org.semanticweb.kaon2.api.owl.elements.ObjectProperty objectvalue;
 			objectvalue = KAON2Manager.factory().objectProperty(
 					property.getURI());
-			for (Individual obtan : ObjectPropertyValuesTo.get(property)) {
+			for (Individual value : ObjectPropertyValuesTo.get(property)) {
 				org.semanticweb.kaon2.api.owl.elements.Individual target = KAON2Manager
-						.factory().individual(obtan.getURI());
+						.factory().individual(value.getURI());
 				ObjectPropertyMember vpm = KAON2Manager.factory()
 						.objectPropertyMember(objectvalue, target, i);
 				OntologyChangeEvent event = new OntologyChangeEvent(vpm,
@@ -176,10 +176,10 @@ public class DataWriterKAON2Impl implements DataWriter {
 		List<OntologyChangeEvent> changes = new ArrayList<OntologyChangeEvent>();
 		org.semanticweb.kaon2.api.owl.elements.Individual ind = KAON2Manager
 				.factory().individual(i.getURI());
-		OWLClass orgcmco = KAON2Manager.factory().owlClass(c.getURI());
+		OWLClass kConcept = KAON2Manager.factory().owlClass(c.getURI());
 
-		ClassMember ccmt = KAON2Manager.factory().classMember(orgcmco, ind);
-		OntologyChangeEvent event = new OntologyChangeEvent(ccmt,
+		ClassMember classMember = KAON2Manager.factory().classMember(kConcept, ind);
+		OntologyChangeEvent event = new OntologyChangeEvent(classMember,
 				OntologyChangeEvent.ChangeType.ADD);
 		changes.add(event);
 		try {
