@@ -2,6 +2,7 @@ package de.gallelor.sbse.kontor.ontology.api.osgi;
 
 import de.gallelor.sbse.kontor.ontology.api.DataReader;
 import de.gallelor.sbse.kontor.ontology.api.ModelManager;
+import de.gallelor.sbse.kontor.ontology.api.ModelType;
 import de.gallelor.sbse.kontor.ontology.api.SchemaReader;
 import de.gallelor.sbse.kontor.ontology.api.SingleModelManager;
 import de.gallelor.sbse.kontor.ontology.api.datatypes.Concept;
@@ -60,9 +61,8 @@ public class Activator implements BundleActivator {
         String fileName = "wsdl_schema_and_data.owl";
         SingleModelManager modelService = new SingleModelManager();
         modelService.setKBFactory(new KBFactoryKAON2Impl());
-        // The second and third arguments are passed as 0 and false; their meaning is defined by
-        // SingleModelManager.
-        modelService.init(fileName, 0, false);
+        // The third argument is not used by SingleModelManager.
+        modelService.init(fileName, ModelType.OWL_FILE, false);
         // Must run before close, since the readers come from the open model manager.
         testModelReader(modelService);
         System.out.println("============ ModelDump ==============");

@@ -2,6 +2,7 @@ package de.gallelor.sbse.kontor.ontology.api.test;
 
 import de.gallelor.sbse.kontor.ontology.api.EntityReader;
 import de.gallelor.sbse.kontor.ontology.api.KBFactory;
+import de.gallelor.sbse.kontor.ontology.api.ModelType;
 import de.gallelor.sbse.kontor.ontology.api.SingleModelManager;
 import de.gallelor.sbse.kontor.ontology.api.actions.ActionList;
 import de.gallelor.sbse.kontor.ontology.api.actions.AddIndividualAction;
@@ -232,7 +233,7 @@ public class JenaBackendTest extends KOntoRAPIBaseTest {
 	private SingleModelManager open(KBFactory factory, File file) {
 		SingleModelManager mm = new SingleModelManager();
 		mm.setKBFactory(factory);
-		mm.init(file.getPath(), 0, false);
+		mm.init(file.getPath(), ModelType.OWL_FILE, false);
 		return mm;
 	}
 

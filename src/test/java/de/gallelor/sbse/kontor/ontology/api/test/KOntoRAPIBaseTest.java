@@ -4,6 +4,7 @@ import de.gallelor.sbse.kontor.ontology.api.DataReader;
 import de.gallelor.sbse.kontor.ontology.api.DataWriter;
 import de.gallelor.sbse.kontor.ontology.api.KBFactory;
 import de.gallelor.sbse.kontor.ontology.api.ModelManager;
+import de.gallelor.sbse.kontor.ontology.api.ModelType;
 import de.gallelor.sbse.kontor.ontology.api.QueryReader;
 import de.gallelor.sbse.kontor.ontology.api.SchemaReader;
 import de.gallelor.sbse.kontor.ontology.api.SchemaWriter;
@@ -58,7 +59,7 @@ public class KOntoRAPIBaseTest extends TestCase {
 		mm.setKBFactory(createKBFactory());
 		// Model access objects must be fetched only after init, since they come from the
 		// initialised manager.
-		mm.init(file, 0, false);
+		mm.init(file, ModelType.OWL_FILE, false);
 
 		queryReader = this.mm.getQueryReader();
 		schemaReader = this.mm.getSchemaReader();

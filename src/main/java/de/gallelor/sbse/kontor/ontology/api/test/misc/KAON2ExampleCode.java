@@ -2,6 +2,7 @@ package de.gallelor.sbse.kontor.ontology.api.test.misc;
 
 import de.gallelor.sbse.kontor.ontology.api.DataReader;
 import de.gallelor.sbse.kontor.ontology.api.DataWriter;
+import de.gallelor.sbse.kontor.ontology.api.ModelType;
 import de.gallelor.sbse.kontor.ontology.api.QueryReader;
 import de.gallelor.sbse.kontor.ontology.api.SchemaReader;
 import de.gallelor.sbse.kontor.ontology.api.SchemaWriter;
@@ -41,7 +42,7 @@ public class KAON2ExampleCode {
     	// define the used kbase implementation (here kaon2)
     	mm.setKBFactory(new KBFactoryKAON2Impl());
     	// init and open a new kbase. choose between open, force open (=throw away old data) or create
-    	mm.init(fname, 0, false);
+    	mm.init(fname, ModelType.OWL_FILE, false);
     	
     	queryReader = mm.getQueryReader();
     	schemaReader = mm.getSchemaReader();

@@ -1,5 +1,6 @@
 package de.gallelor.sbse.kontor.ontology.api.test.misc;
 
+import de.gallelor.sbse.kontor.ontology.api.ModelType;
 import de.gallelor.sbse.kontor.ontology.api.MultiModelManager;
 import de.gallelor.sbse.kontor.ontology.api.QueryReader;
 import de.gallelor.sbse.kontor.ontology.api.SchemaReader;
@@ -154,7 +155,7 @@ public class KAON2SPARQLTest {
     	// define the used kbase implementation (here kaon2)
     	mm.setKBFactory(new KBFactoryKAON2Impl());
     	// init and open a new kbase. choose between open, force open (=throw away old data) or create
-    	mm.init(fname, 0, false);
+    	mm.init(fname, ModelType.OWL_FILE, false);
     	
     	queryReader = mm.getQueryReader();
     	schemaReader = mm.getSchemaReader();

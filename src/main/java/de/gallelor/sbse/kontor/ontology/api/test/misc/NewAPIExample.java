@@ -1,6 +1,7 @@
 package de.gallelor.sbse.kontor.ontology.api.test.misc;
 
 import de.gallelor.sbse.kontor.ontology.api.DataReader;
+import de.gallelor.sbse.kontor.ontology.api.ModelType;
 import de.gallelor.sbse.kontor.ontology.api.MultiModelManager;
 import de.gallelor.sbse.kontor.ontology.api.SchemaReader;
 import de.gallelor.sbse.kontor.ontology.api.SingleModelManager;
@@ -94,7 +95,7 @@ public class NewAPIExample {
     	// define the used kbase implementation (here kaon2)
     	mm.setKBFactory(new KBFactoryKAON2Impl());
     	// init and open a new kbase. choose between open, force open (=throw away old data) or create
-    	mm.init(fname, 0, false);
+    	mm.init(fname, ModelType.OWL_FILE, false);
     	  
         // listing individuals and concepts
         testReader(mm.getDataReader(),mm.getSchemaReader());
