@@ -25,7 +25,7 @@ public interface AnnotationReader {
     /**
      * return annotated entities.
      */
-    public List<KBEntity> getAnnotatedKBEntities(java.net.URI classUri);
+    public List<KBEntity> getAnnotatedKBEntities(java.net.URI annotationUri);
 
 
 
@@ -33,11 +33,11 @@ public interface AnnotationReader {
     /**
      * return annotated entities with the given value.
      */
-    public List<KBEntity> getAnnotatedKBEntitiesWithValue(java.net.URI classUri, Object value);
+    public List<KBEntity> getAnnotatedKBEntitiesWithValue(java.net.URI annotationUri, Object value);
 
     /**
-     * Groups annotations by the concept they belong to, for entities under the given class URI.
+     * Groups the annotations of the entity's types by the type they belong to.
      */
-    public Map<Concept, List<Annotation>> getAnnotationsOfTypes(java.net.URI classUri);
+    public Map<Concept, List<Annotation>> getAnnotationsOfTypes(java.net.URI entityUri);
 
 }

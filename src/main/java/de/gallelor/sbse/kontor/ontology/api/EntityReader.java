@@ -9,19 +9,16 @@ public interface EntityReader {
 	/**
 	 * returns the label of the entity uri.
 	 */
-	public String getLabel(String entityID);
+	public String getLabel(String uri);
 
 	/**
-	 * return the namespace to the prefix.
+	 * return the namespace of the uri.
 	 */
-	public String getNamespace(String prefix);
+	public String getNamespace(String uri);
 
-	/**
-	 * Declared next to getNamespace with the same String prefix signature.
-	 */
 	public String getNamespaceForPrefix(String prefix);
 
-	public String getPrefix(String ns);
+	public String getPrefix(String uri);
 
 	/**
 	 * Takes a URI as a String rather than a java.net.URI.

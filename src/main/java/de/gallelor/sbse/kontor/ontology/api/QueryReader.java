@@ -11,10 +11,7 @@ public interface QueryReader {
 
 	public String executeQuery(String query);
 
-	/**
-	 * Parameter order here is subject, object, predicate.
-	 */
-	String executeTripleQuery(String subject, String object, String predicate);
+	String executeTripleQuery(String subject, String predicate, String object);
 
 	public List<KBEntity> executeQueryForKBEntities(String query);
 

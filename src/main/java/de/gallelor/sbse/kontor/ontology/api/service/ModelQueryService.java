@@ -59,5 +59,5 @@ public interface ModelQueryService {
 	 * @param property The object property
 	 * @return List of {@link KBEntity}
 	 */
-	public List<KBEntity> findEntitiesForObjectProperty(ObjectProperty property, String key, boolean value);
+	public List<KBEntity> findEntitiesForObjectProperty(ObjectProperty property, String key, boolean recurse);
 }

@@ -86,20 +86,20 @@ public class ModelQueryServiceImplNew implements ModelQueryService {
 
 	/**
 	 * The entities that reach the entity with the URI query through the object property, and with
-	 * fulltext also those that reach them in turn.
+	 * recurse also those that reach them in turn.
 	 */
 	@Override
-	public List<KBEntity> findEntitiesForObjectProperty(ObjectProperty objectProperty, String query, boolean fulltext) throws SecurityException {
-		return follow("?x <" + objectProperty.getURI() + "> ?s", query, fulltext, new ArrayList<KBEntity>());
+	public List<KBEntity> findEntitiesForObjectProperty(ObjectProperty objectProperty, String query, boolean recurse) throws SecurityException {
+		return follow("?x <" + objectProperty.getURI() + "> ?s", query, recurse, new ArrayList<KBEntity>());
 	}
 
 	/**
 	 * The entities the individual reaches through the object property with the URI query, and with
-	 * fulltext also those they reach in turn.
+	 * recurse also those they reach in turn.
 	 */
 	@Override
-	public List<KBEntity> findObjectPropertyForIndividual(Individual individual, String query, boolean fulltext) throws SecurityException {
-		return follow("?s <" + query + "> ?x", individual.getURI(), fulltext, new ArrayList<KBEntity>());
+	public List<KBEntity> findObjectPropertyForIndividual(Individual individual, String query, boolean recurse) throws SecurityException {
+		return follow("?s <" + query + "> ?x", individual.getURI(), recurse, new ArrayList<KBEntity>());
 	}
 
 	/**
