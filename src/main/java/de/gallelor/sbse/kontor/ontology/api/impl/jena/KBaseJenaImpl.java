@@ -135,13 +135,10 @@ public class KBaseJenaImpl extends KBase {
 		if (ontModel != null) {
 			return;
 		}
-		FileInputStream fileInputStream;
 		fileName = fileLocation;
-		try {
-			fileInputStream = new FileInputStream(fileLocation);
+		try (FileInputStream fileInputStream = new FileInputStream(fileLocation)) {
 			ontModel = createPelletOntModel();
 			ontModel.read(fileInputStream, "");
-			fileInputStream.close();
 		} catch (FileNotFoundException e) {
 			throw new IllegalArgumentException("File: " + fileLocation + " not found");
 		} catch (IOException e) {
